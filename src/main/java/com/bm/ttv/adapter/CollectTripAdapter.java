@@ -1,0 +1,29 @@
+package com.bm.ttv.adapter;
+
+import android.content.Context;
+
+import com.bm.ttv.R;
+import com.bm.ttv.model.bean.CollectionBean;
+import com.bm.ttv.utils.TimeUtil;
+import com.corelibs.utils.adapter.BaseAdapterHelper;
+import com.corelibs.utils.adapter.normal.QuickAdapter;
+
+public class CollectTripAdapter extends QuickAdapter<CollectionBean> {
+    public CollectTripAdapter(Context context) {
+        super(context, R.layout.item_trip);
+    }
+
+    @Override
+    protected void convert(BaseAdapterHelper helper, CollectionBean item, int position) {
+
+        TimeUtil timeUtil = TimeUtil.getInstance();
+        String dateToString = timeUtil.getDateToString(Long.parseLong(item.createDate));
+        String time = timeUtil.getTimeDifference(dateToString);
+
+        helper
+                .setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_content, item.instruction)
+                .setText(R.id.tv_read_num, item.clickCount + "人阅读")
+                .setText(R.id.tv_time, time);
+    }
+}

@@ -1,0 +1,7 @@
+package com.bm.ttv.model.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class SettingHelpBean {
+}

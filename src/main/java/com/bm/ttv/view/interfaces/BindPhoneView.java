@@ -1,0 +1,23 @@
+package com.bm.ttv.view.interfaces;
+
+import com.corelibs.base.BaseView;
+
+/**
+ * 功能：绑定手机页面视图接口
+ */
+
+public interface BindPhoneView extends BaseView {
+
+    /**
+     * countDown receives the remaining count. countDownComplete ends the countdown state.
+     */
+    void countDown(Integer integer);
+
+    void countDownComplete();
+
+    void checkInputErr(String msg);
+
+    void getCodeSuccess();
+
+    void bindSuccess(int type);
+}

@@ -1,0 +1,17 @@
+package com.bm.ttv.view.interfaces;
+
+import com.bm.ttv.model.bean.CollectionBean;
+import com.corelibs.base.BasePaginationView;
+
+import java.util.List;
+
+/**
+ * 功能：我的收藏任务页面视图接口
+ */
+
+public interface CollectionTaskView extends BasePaginationView{
+    /**
+     * keepCurrentData tells whether rows already shown stay when this page is rendered.
+     */
+    void rendCollectTaskData(boolean keepCurrentData, List<CollectionBean> collctionBeans);
+}

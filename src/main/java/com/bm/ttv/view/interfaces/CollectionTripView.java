@@ -1,0 +1,17 @@
+package com.bm.ttv.view.interfaces;
+
+import com.bm.ttv.model.bean.CollectionBean;
+import com.corelibs.base.BasePaginationView;
+
+import java.util.List;
+
+/**
+ * 功能：我的收藏行程页面视图接口
+ */
+
+public interface CollectionTripView extends BasePaginationView {
+    /**
+     * keepCurrentData tells whether rows already shown stay when this page is rendered.
+     */
+    void rendCollectTripData(boolean keepCurrentData, List<CollectionBean> collctionBeans);
+}
