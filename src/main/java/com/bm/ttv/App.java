@@ -25,6 +25,9 @@ public class App extends Application {
 
     public static App app;
 
+    /** The server's address: the system property "ttv.server", else the address the app was built with. */
+    public static final String SERVER = System.getProperty("ttv.server", "http://203.0.113.10:8088");
+
 
     public List<VoiceIntroduceBean> voiceIntroduceBeans = new ArrayList<>();
 
@@ -50,8 +53,8 @@ public class App extends Application {
         app = this;
 
         ToastMgr.init(getApplicationContext());
-        RetrofitFactory.init("http://203.0.113.10:8088/scenicspotVoice/app/third/");
-        RetrofitFactory.init2("http://203.0.113.10:8088/scenicspotVoice/app/");
+        RetrofitFactory.init(SERVER + "/scenicspotVoice/app/third/");
+        RetrofitFactory.init2(SERVER + "/scenicspotVoice/app/");
         PreferencesHelper.init(this);
         Configuration.enableLoggingNetworkParams();
 

@@ -17,7 +17,7 @@ public class AttractionPresenter extends BasePresenter<AttractionDetailView> {
     private MainManager manager;
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttach() {
         // The manager is created on attach, so getDetail may only run after the view is attached.
         manager = ManagerFactory.getFactory().getManager(MainManager.class);
     }
@@ -34,7 +34,7 @@ public class AttractionPresenter extends BasePresenter<AttractionDetailView> {
             observable = manager.getAttractionDetail(id);
         }
 
-        observable.compose(new ResponseTransformer<BaseData>(bindLifeCycle()))
+        observable.compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData response) {

@@ -1,5 +1,6 @@
 package com.bm.ttv.presenter;
 
+import com.bm.ttv.App;
 import android.text.TextUtils;
 
 import com.bm.ttv.R;
@@ -123,7 +124,7 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
 
     public ImageUploadRequest<BaseData> createUploadRequest(File images) {
         ImageUploadRequest.Builder<BaseData> creator = new ImageUploadRequest.Builder<>();
-        creator.setUrl("http://203.0.113.10:8088/scenicspotVoice/app/third/uploadImg.htm")
+        creator.setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm")
                 .setOutputClass(BaseData.class);
         File image0 = ImageUploadHelper.compressFile(getContext(), images.getPath());
         creator.addFile("image0", image0);

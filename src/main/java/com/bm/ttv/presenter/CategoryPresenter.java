@@ -23,13 +23,13 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
     private CategoryManager manager;
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttach() {
         manager = ManagerFactory.getFactory().getManager(CategoryManager.class);
     }
 
     public void getSubAttractions(long categoryId) {
         manager.getSubAttractions(categoryId, getCurrentCityName())
-                .compose(new ResponseTransformer<BaseData>(bindLifeCycle()))
+                .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData response) {
@@ -73,7 +73,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                         return attractions;
                     }
                 })
-                .compose(new ResponseTransformer<BaseData>(bindLifeCycle()))
+                .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData response) {

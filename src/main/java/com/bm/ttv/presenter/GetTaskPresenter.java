@@ -1,5 +1,6 @@
 package com.bm.ttv.presenter;
 
+import com.bm.ttv.App;
 import android.text.TextUtils;
 
 import com.bm.ttv.R;
@@ -106,7 +107,7 @@ public class GetTaskPresenter extends BasePresenter<GetTaskView>
         ImageUploadRequest.Builder<BaseData> builder = new ImageUploadRequest.Builder<>();
 
         builder
-                .setUrl("http://203.0.113.1:8088/scenicspotVoice/app/third/uploadImg.htm")
+                .setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm")
                 .setOutputClass(BaseData.class);
 
         for (int i = 0; i < images.size(); i++)

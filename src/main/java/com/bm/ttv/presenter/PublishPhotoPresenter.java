@@ -1,5 +1,6 @@
 package com.bm.ttv.presenter;
 
+import com.bm.ttv.App;
 import android.text.TextUtils;
 
 import com.bm.ttv.R;
@@ -103,7 +104,7 @@ public class PublishPhotoPresenter extends BasePresenter<PublishPhotoView> {
 
     public ImageUploadRequest<BaseData> createUploadRequest(List<String> images) {
         ImageUploadRequest.Builder<BaseData> builder = new ImageUploadRequest.Builder<BaseData>();
-        builder.setUrl("http://203.0.113.10:8088/scenicspotVoice/app/third/uploadImg.htm")
+        builder.setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm")
                 .setOutputClass(BaseData.class);
         for (int i = 0; i < images.size(); i++) {
             File file = ImageUploadHelper.compressFile(getContext(), images.get(i));

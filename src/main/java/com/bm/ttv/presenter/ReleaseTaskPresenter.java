@@ -1,5 +1,6 @@
 package com.bm.ttv.presenter;
 
+import com.bm.ttv.App;
 import android.text.TextUtils;
 
 import com.bm.ttv.R;
@@ -79,7 +80,7 @@ public class ReleaseTaskPresenter extends BasePresenter<ReleaseTaskView> {
 
     public ImageUploadRequest<BaseData> createUploadRequest(List<File> images) {
         ImageUploadRequest.Builder<BaseData> builder = new ImageUploadRequest.Builder<BaseData>();
-        builder.setUrl("http://203.0.113.10:8088/scenicspotVoice/app/third/uploadImg.htm")
+        builder.setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm")
                 .setOutputClass(BaseData.class);
         for (int i = 0; i < images.size(); i++) {
             File file = ImageUploadHelper.compressFile(getContext(), images.get(i).getPath());

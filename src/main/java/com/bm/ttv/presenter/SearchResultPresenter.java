@@ -16,7 +16,7 @@ public class SearchResultPresenter extends BasePaginationPresenter<SearchResultV
     private MainManager manager;
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttach() {
         manager = ManagerFactory.getFactory().getManager(MainManager.class);
     }
 
@@ -40,7 +40,7 @@ public class SearchResultPresenter extends BasePaginationPresenter<SearchResultV
             // The city field is sent as an empty string. Only the keyword and position narrow the
             // search.
             manager.search("", keyword, getPageNo(), getPageSize(), location.lat, location.lng)
-                    .compose(new ResponseTransformer<BaseData>(bindLifeCycle()))
+                    .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData>(view) {
                         @Override
                         public void success(BaseData response) {

@@ -9,7 +9,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     private LocationHelper locationHelper;
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttach() {
         locationHelper = LocationHelper.newInstance(view.getViewContext().getApplicationContext());
     }
 

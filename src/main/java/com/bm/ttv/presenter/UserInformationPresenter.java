@@ -1,5 +1,6 @@
 package com.bm.ttv.presenter;
 
+import com.bm.ttv.App;
 import android.text.TextUtils;
 
 import com.bm.ttv.helper.UserHelper;
@@ -93,7 +94,7 @@ public class UserInformationPresenter extends BasePresenter<UserInformationView>
 
     public ImageUploadRequest<BaseData> createUploadRequest(File images) {
         ImageUploadRequest.Builder<BaseData> builder = new ImageUploadRequest.Builder<>();
-        builder.setUrl("http://203.0.113.10:8088/scenicspotVoice/app/third/uploadImg.htm").setOutputClass(BaseData.class);
+        builder.setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm").setOutputClass(BaseData.class);
         final File file = ImageUploadHelper.compressFile(getContext(), images.getPath());
         builder.addFile("image0", file);
         return builder.build();

@@ -44,7 +44,7 @@ public class VoicePlayPresenter extends BasePresenter<VoicePlayView> implements 
     private int savedPosition = 0;
 
     @Override
-    protected void onViewAttached() {
+    protected void onViewAttach() {
         manager = new MediaManager(getContext());
         mainManager = ManagerFactory.getFactory().getManager(MainManager.class);
     }
@@ -233,7 +233,7 @@ public class VoicePlayPresenter extends BasePresenter<VoicePlayView> implements 
             observable = mainManager.getAttractionDetail(id);
         }
 
-        observable.compose(new ResponseTransformer<BaseData>(bindLifeCycle()))
+        observable.compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData response) {

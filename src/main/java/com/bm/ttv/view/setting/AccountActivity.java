@@ -241,7 +241,7 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String userId = UserHelper.getUserId();
+                long userId = UserHelper.getUserId();
                 String threeId = userinfo.userId;
                 // Only the id field matching the type is filled, and the others are sent as empty
                 // strings. For example, type 2 sends the id as qqId and leaves WeOpenId and

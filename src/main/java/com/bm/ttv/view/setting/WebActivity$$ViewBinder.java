@@ -1,4 +1,4 @@
-package com.bm.ttv.view;
+package com.bm.ttv.view.setting;
 
 import android.view.View;
 import android.webkit.WebView;

@@ -1,5 +1,7 @@
-package com.bm.ttv.view;
+package com.bm.ttv.view.setting;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -68,6 +70,11 @@ public class WebActivity extends BaseActivity{
         }
     };
 
+
+    public static Intent getLaunchIntent(Context context, String title, String url, String html, boolean isOverrideTitle) {
+        return new Intent(context, WebActivity.class).putExtra("title", title).putExtra("url", url)
+                .putExtra("html", html).putExtra("isOverrideTitle", isOverrideTitle);
+    }
 
     @Override
     protected int getLayoutId() {

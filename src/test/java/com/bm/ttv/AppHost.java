@@ -1,0 +1,372 @@
+package com.bm.ttv;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host the app runs in: Robolectric plays the device and its activity manager. It starts the
+ * server stand-in, launches the launcher activity, follows steps (wait, click, type, item, back,
+ * screen, shot, location, code) and prints what a person would see.
+ */
+public class AppHost {
+    /** One server for the whole run; App reads its address from the "ttv.server" property. */
+    public static StubServer server;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final PrintStream out;
+    private int toastsSeen;
+
+    public AppHost(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts the server stand-in and points the app's server setting at it (before the app is created). */
+    public static synchronized void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("ttv.server", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    public Activity launch() throws Exception {
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(main, -1);
+        settle(100);
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    // ---- steps ----
+
+    public void run(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        if (w[0].isEmpty() || w[0].startsWith("#")) return;
+        out.println("> " + line.trim());
+        switch (w[0]) {
+            case "wait": settle(Long.parseLong(w[1])); break;
+            case "click": click(w[1]); break;
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "code": type(w[1], server.lastCode(w[2])); break;
+            case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "back": back(); break;
+            case "screen": screen(); break;
+            case "shot": shot(w[1]); break;
+            case "location": location(w[1] + " " + (w.length > 2 ? w[2] : "")); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    public void click(String id) {
+        View v = find(id);
+        v.performClick();
+        settle(300);
+    }
+
+    public void type(String id, String text) {
+        ((TextView) find(id)).setText(text);
+        settle(50);
+    }
+
+    public void item(String id, int n) {
+        View v = find(id);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            View row = list.getChildAt(n - list.getFirstVisiblePosition());
+            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+        } else if (v instanceof RecyclerView) {
+            ((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else if (v instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v;
+            pager.setCurrentItem(n, false);
+            settle(50);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if ((int) ReflectionHelpers.getField(page.getLayoutParams(), "position") == n) page.performClick();
+            }
+        } else {
+            throw new IllegalArgumentException(id + " is no list");
+        }
+        settle(300);
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle(300);
+    }
+
+    /** The device's position, and the place (city, country, country code) it reports there. */
+    public void location(String args) {
+        String[] a = args.trim().split("\\s+");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(a[0]));
+        fix.setLongitude(Double.parseDouble(a[1]));
+        fix.setTime(System.currentTimeMillis());
+        if (a.length >= 5) {
+            Bundle place = new Bundle();
+            place.putString("city", a[2]);
+            place.putString("country", a[3]);
+            place.putString("countryCode", a[4]);
+            fix.setExtras(place);
+        }
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    public void screen() {
+        out.println("screen: " + top().getClass().getSimpleName());
+        print(window(), 1);
+    }
+
+    public void shot(String file) throws Exception {
+        View root = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        out.println("shot: " + file);
+    }
+
+    // ---- the window and its views ----
+
+    /** The top window: the last dialog or popup of the top activity, else its own window. */
+    public View window() {
+        Activity top = top();
+        View found = top.getWindow().getDecorView();
+        List<?> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                classFor("android.view.WindowManagerGlobal"), "getInstance"), "mRoots");
+        for (Object root : roots) {
+            View view = ReflectionHelpers.callInstanceMethod(root, "getView");
+            if (view != null && view.isShown() && activityOf(view.getContext()) == top) found = view;
+        }
+        return found;
+    }
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = id == 0 ? null : find(window(), id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " shown on " + top().getClass().getSimpleName());
+        return v;
+    }
+
+    /** The texts of every shown text view with that id name in the top window, in order. */
+    public List<String> texts(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<String> texts = new ArrayList<>();
+        collect(window(), id, texts);
+        return texts;
+    }
+
+    private static void collect(View v, int id, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v.getId() == id && v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, texts);
+        }
+    }
+
+    private static View find(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void print(View v, int depth) {
+        if (!v.isShown()) return;
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception ignored) {
+            }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty() || !(v instanceof ViewGroup)) {
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) line.append("  ");
+            line.append(id.isEmpty() ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (!text.isEmpty()) line.append(" \"").append(text.replace('\n', ' ')).append('"');
+            if (v.isSelected()) line.append(" [selected]");
+            out.println(line);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static Class<?> classFor(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the clock and the activity manager ----
+
+    /** Advances the clock by ms, letting background work and the main looper finish. */
+    public void settle(long ms) {
+        long step = 50;
+        for (long t = 0; t <= ms; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms)));
+            pause(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            manage();
+        }
+        for (int quiet = 0; quiet < 3; quiet++) {
+            pause(30);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (manage()) quiet = 0;
+        }
+        reportToasts();
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void reportToasts() {
+        int count = ShadowToast.shownToastCount();
+        if (count > toastsSeen) {
+            toastsSeen = count;
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Starts the activities the app asked for and ends the finished ones. True when anything changed. */
+    private boolean manage() {
+        boolean changed = false;
+        Activity top = top();
+        if (top != null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                open(next.intent, next.requestCode);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                int requestCode = requestCodes.get(i);
+                ActivityController<? extends Activity> c = stack.remove(i);
+                requestCodes.remove(i);
+                c.pause().stop().destroy();
+                if (requestCode >= 0 && i > 0) {
+                    ShadowActivity sa = shadowOf(a);
+                    ReflectionHelpers.callInstanceMethod(stack.get(i - 1).get(), "onActivityResult",
+                            ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                            ReflectionHelpers.ClassParameter.from(int.class, sa.getResultCode()),
+                            ReflectionHelpers.ClassParameter.from(Intent.class, sa.getResultIntent()));
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                    out.println("-> " + top().getClass().getSimpleName());
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        try {
+            ComponentName component = intent.getComponent();
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+            boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+            for (int i = 0; clearTop && i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls) {
+                    boolean covered = stack.size() > i + 1;
+                    while (stack.size() > i + 1) {
+                        stack.remove(stack.size() - 1).pause().stop().destroy();
+                        requestCodes.remove(requestCodes.size() - 1);
+                    }
+                    if (covered) stack.get(i).newIntent(intent).restart().resume();
+                    else stack.get(i).pause().newIntent(intent).resume();
+                    out.println("-> " + cls.getSimpleName());
+                    return;
+                }
+            }
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).stop();
+            stack.add(c);
+            requestCodes.add(requestCode);
+            out.println("-> " + cls.getSimpleName());
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot start " + intent, e);
+        }
+    }
+
+    /** Ends the run: every activity is destroyed, as when the app is closed. */
+    public void close() {
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        requestCodes.clear();
+    }
+}

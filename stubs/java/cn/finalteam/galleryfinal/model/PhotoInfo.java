@@ -1,0 +1,14 @@
+package cn.finalteam.galleryfinal.model;
+
+/** Stand-in for GalleryFinal's PhotoInfo: one chosen photo, by its file path. */
+public class PhotoInfo {
+    private String photoPath;
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+}

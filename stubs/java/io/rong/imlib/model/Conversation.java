@@ -1,0 +1,24 @@
+package io.rong.imlib.model;
+
+/** Stand-in for RongCloud's Conversation: the fields the app reads (the stand-in has none to list). */
+public class Conversation {
+    private String targetId;
+    private String objectName;
+    private MessageContent latestMessage;
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getObjectName() {
+        return objectName;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public enum ConversationType {
+        PRIVATE
+    }
+}
