@@ -227,6 +227,26 @@ public class StubServer {
             data.add("token", data("result", new JsonPrimitive(gson.toJson(result))));
             return ok(data);
         });
+        handlers.put("getMemberById.htm", r -> {
+            JsonObject m = state.find("members", "id", r.s("memberId"));
+            if (m == null) return error("用户不存在");
+            JsonObject member = State.copyOf(m);
+            member.remove("password");
+            int fans = 0, follows = 0;
+            for (JsonObject f : state.list("follows")) {
+                if (State.str(f, "receiveId").equals(r.s("memberId"))) fans++;
+                if (State.str(f, "memberId").equals(r.s("memberId"))) follows++;
+            }
+            member.addProperty("funsCount", fans);
+            member.addProperty("followCount", follows);
+            return ok(data("memberById", member));
+        });
+        handlers.put("getAllMsgInfo.htm", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(n);
+            sort(found, null);
+            return paged("msgInfoList", found, r, 1);
+        });
         handlers.put("obtainVCode.htm", r -> sendCode(r, "SMS"));
         handlers.put("obtainVcodeByMail.htm", r -> sendCode(r, "Mail"));
         handlers.put("findPassword.htm", r -> {

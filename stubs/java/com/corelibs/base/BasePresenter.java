@@ -22,19 +22,14 @@ public abstract class BasePresenter<V extends BaseView> {
 
     protected V view;
 
-    /** Sets the view, then runs onViewAttach(), onViewAttached() and onStart(). */
+    /** Sets the view, then runs onViewAttach() and onStart(). */
     public void attachView(V view) {
         this.view = view;
         onViewAttach();
-        onViewAttached();
         onStart();
     }
 
     protected void onViewAttach() {
-    }
-
-    /** The older name of onViewAttach(); both are called on attach. */
-    protected void onViewAttached() {
     }
 
     public void onStart() {
@@ -55,11 +50,6 @@ public abstract class BasePresenter<V extends BaseView> {
         if (view instanceof FragmentLifecycleProvider)
             return ((FragmentLifecycleProvider) view).bindToLifecycle();
         return noBinding();
-    }
-
-    /** The older name of bindToLifeCycle(). */
-    protected <T> Observable.Transformer<T, T> bindLifeCycle() {
-        return bindToLifeCycle();
     }
 
     /** Unsubscribes at the given activity event; a fragment view is bound until its DESTROY. */

@@ -8,9 +8,17 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.bm.ttv.view.entry.LoginActivity;
+import com.corelibs.utils.PreferencesHelper;
+
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Runs the app from its launcher against the server stand-in, as the start does. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +43,24 @@ public abstract class AppTest {
     /** The device in Beijing, where the server holds attractions. */
     protected void inBeijing() {
         host.location("39.91 116.40 北京市 中国 CN");
+    }
+
+    /** Launches the app as on a later run (the guide already seen) and goes to the login screen. */
+    protected void openLogin() throws Exception {
+        PreferencesHelper.saveData("KEY_APP_START_UP", "false");
+        host.launch();
+        host.settle(3000);
+        host.click("tv_mine");
+        assertScreen(LoginActivity.class);
+    }
+
+    /** Registers an account on the server directly, as another device would. */
+    protected static void registerOnServer(String account, String password, int type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(App.SERVER + "/scenicspotVoice/app/third/register.htm").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("userName=" + URLEncoder.encode(account, "UTF-8") + "&password=" + password + "&type=" + type)
+                .getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":1"));
     }
 
     protected void assertScreen(Class<? extends Activity> expected) {

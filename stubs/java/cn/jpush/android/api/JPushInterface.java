@@ -12,6 +12,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
-        callback.gotResult(0, alias, null);
+        if (callback != null) callback.gotResult(0, alias, null);
     }
 }

@@ -16,14 +16,13 @@ public class RxCountDownTimer {
      * completes.
      */
     public static Observable<Integer> countdown(final int seconds) {
-        return Observable.interval(0, 1, TimeUnit.SECONDS)
+        return Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(seconds + 1)
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long passed) {
                         return seconds - passed.intValue();
                     }
-                })
-                .observeOn(AndroidSchedulers.mainThread());
+                });
     }
 }
