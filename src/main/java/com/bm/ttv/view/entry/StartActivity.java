@@ -38,6 +38,12 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected StartPresenter createPresenter() {
         return new StartPresenter();
     }
@@ -50,6 +56,7 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
 
         //跳转引导页
         startActivity(new Intent(this, GuidActivity.class));
+        finish();
 
     }
 
@@ -58,7 +65,6 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
      */
     @Override
     public void toMain() {
-        // Only this route closes the start page. toGuilder leaves it on the back stack.
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

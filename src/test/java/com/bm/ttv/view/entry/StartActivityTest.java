@@ -10,6 +10,7 @@ import com.corelibs.utils.PreferencesHelper;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class StartActivityTest extends AppTest {
 
@@ -25,6 +26,16 @@ public class StartActivityTest extends AppTest {
         host.item("vp_guilder", 2);
         assertScreen(MainActivity.class);
         assertEquals(true, host.find("tv_home").isSelected());
+        host.back();
+        assertNull("the start page is not left behind the main screen", host.top());
+    }
+
+    @Test
+    public void leavingDuringTheWaitOpensNothing() throws Exception {
+        host.launch();
+        host.back();
+        host.settle(3000);
+        assertNull(host.top());
     }
 
     @Test
