@@ -3,10 +3,8 @@ package com.corelibs.utils.adapter.normal;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.corelibs.utils.adapter.BaseAdapterHelper;
-import com.corelibs.utils.adapter.IdObject;
 import com.corelibs.utils.adapter.multi.ItemViewDelegate;
 
 import java.util.ArrayList;
@@ -19,14 +17,12 @@ import java.util.Map;
  * row's type is the first delegate whose isForViewType accepts it. Delegates must be added before
  * the adapter is set on the list.
  */
-public class QuickMultiAdapter<T> extends BaseAdapter {
-    protected Context context;
-    protected List<T> data = new ArrayList<>();
+public class QuickMultiAdapter<T> extends BaseQuickAdapter<T, BaseAdapterHelper> {
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
     private final Map<View, BaseAdapterHelper> helpers = new HashMap<>();
 
     public QuickMultiAdapter(Context context) {
-        this.context = context;
+        super(context, 0);
     }
 
     public void addItemViewDelegate(ItemViewDelegate<T> delegate) {
@@ -47,39 +43,13 @@ public class QuickMultiAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return data.size();
+    protected BaseAdapterHelper getAdapterHelper(int position, View convertView, ViewGroup parent) {
+        return BaseAdapterHelper.get(helpers, context, convertView, parent,
+                delegates.get(getItemViewType(position)).getItemViewLayoutId());
     }
 
     @Override
-    public T getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        T item = getItem(position);
-        return item instanceof IdObject ? ((IdObject) item).getId() : position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ItemViewDelegate<T> delegate = delegates.get(getItemViewType(position));
-        BaseAdapterHelper helper = BaseAdapterHelper.get(helpers, context, convertView, parent,
-                delegate.getItemViewLayoutId());
-        delegate.convert(helper, getItem(position), position);
-        return helper.itemView;
-    }
-
-    public void replaceAll(List<T> items) {
-        List<T> copy = new ArrayList<T>(items);
-        data.clear();
-        data.addAll(copy);
-        notifyDataSetChanged();
-    }
-
-    public void clear() {
-        data.clear();
-        notifyDataSetChanged();
+    protected void convert(BaseAdapterHelper helper, T item, int position) {
+        delegates.get(getItemViewType(position)).convert(helper, item, position);
     }
 }
