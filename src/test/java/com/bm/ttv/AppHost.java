@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host the app runs in: Robolectric plays the device and its activity manager. It starts the
  * server stand-in, launches the launcher activity, follows steps (wait, click, type, item, back,
- * screen, shot, location, code) and prints what a person would see.
+ * screen, shot, location, code, launch) and prints what a person would see.
  */
 public class AppHost {
     /** One server for the whole run; App reads its address from the "ttv.server" property. */
@@ -91,6 +92,7 @@ public class AppHost {
             case "screen": screen(); break;
             case "shot": shot(w[1]); break;
             case "location": location(w[1] + " " + (w.length > 2 ? w[2] : "")); break;
+            case "launch": close(); launch(); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -122,8 +124,14 @@ public class AppHost {
                 View page = pager.getChildAt(i);
                 if ((int) ReflectionHelpers.getField(page.getLayoutParams(), "position") == n) page.performClick();
             }
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            // A scroll view holds its items in its one child.
+            while (g.getChildCount() == 1 && g instanceof FrameLayout && g.getChildAt(0) instanceof ViewGroup) g = (ViewGroup) g.getChildAt(0);
+            if (n >= g.getChildCount()) throw new IllegalArgumentException(id + " has no item " + n);
+            g.getChildAt(n).performClick();
         } else {
-            throw new IllegalArgumentException(id + " is no list");
+            throw new IllegalArgumentException(id + " is no list or group");
         }
         settle(300);
     }

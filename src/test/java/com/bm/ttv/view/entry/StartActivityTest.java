@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import com.bm.ttv.AppTest;
 import com.bm.ttv.view.main.MainActivity;
-import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.Test;
 
@@ -40,8 +39,11 @@ public class StartActivityTest extends AppTest {
 
     @Test
     public void laterLaunchGoesStraightToTheMainScreen() throws Exception {
-        PreferencesHelper.saveData("KEY_APP_START_UP", "false");
         host.launch();
+        host.settle(3000);
+        host.item("vp_guilder", 2);
+        host.run("launch");
+        assertScreen(StartActivity.class);
         host.settle(3000);
         assertScreen(MainActivity.class);
     }

@@ -4,6 +4,7 @@ import android.widget.ListView;
 
 import com.bm.ttv.AppTest;
 import com.bm.ttv.view.entry.LoginActivity;
+import com.bm.ttv.widget.HorizontalMenu;
 import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 
@@ -48,6 +49,17 @@ public class MainActivityTest extends AppTest {
         host.click("tv_home");
         assertTrue(host.find("tv_home").isSelected());
         assertTrue(host.find("o_menu").isShown());
+    }
+
+    @Test
+    public void homeMenuSwitchesItsTabs() {
+        HorizontalMenu menu = (HorizontalMenu) host.find("o_menu");
+        host.item("o_menu", 1);
+        assertEquals(1, menu.getPosition());
+        host.item("o_menu", 2);
+        assertEquals(2, menu.getPosition());
+        host.item("o_menu", 3);
+        assertScreen(ResortTypeActivity.class);
     }
 
     @Test
