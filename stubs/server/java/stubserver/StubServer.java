@@ -124,6 +124,7 @@ public class StubServer {
 
     // ---- endpoints
 
+    /** The endpoints; each area past the first ones puts its own in from a class of its own (XxxRoutes.add). */
     private void routes() {
         handlers.put("getBannar.htm", r -> {
             List<JsonObject> ads = new ArrayList<>();
@@ -272,7 +273,7 @@ public class StubServer {
 
     // ---- helpers for answers
 
-    private static JsonObject envelope(int status, String msg, JsonObject data, JsonObject page) {
+    static JsonObject envelope(int status, String msg, JsonObject data, JsonObject page) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -281,29 +282,29 @@ public class StubServer {
         return o;
     }
 
-    private static JsonObject ok(JsonObject data) {
+    static JsonObject ok(JsonObject data) {
         return envelope(1, "成功", data, null);
     }
 
-    private static JsonObject error(String msg) {
+    static JsonObject error(String msg) {
         return envelope(0, msg, new JsonObject(), null);
     }
 
-    private static JsonObject data(String key, JsonElement value) {
+    static JsonObject data(String key, JsonElement value) {
         JsonObject data = new JsonObject();
         data.add(key, value);
         return data;
     }
 
     /** A whole list; status 2 when it is empty. */
-    private static JsonObject list(String key, List<JsonObject> items) {
+    static JsonObject list(String key, List<JsonObject> items) {
         JsonArray a = new JsonArray();
         for (JsonObject o : items) a.add(o);
         return envelope(items.isEmpty() ? 2 : 1, items.isEmpty() ? "暂无数据" : "成功", data(key, a), null);
     }
 
     /** One page (pageNo from 1, pageSize) of a list, with the page info; emptyStatus when the list is empty. */
-    private static JsonObject paged(String key, List<JsonObject> all, Req r, int emptyStatus) {
+    static JsonObject paged(String key, List<JsonObject> all, Req r, int emptyStatus) {
         int no = Math.max(1, r.i("pageNo", 1)), size = r.i("pageSize", 10);
         if (size <= 0) size = 10;
         JsonArray a = new JsonArray();
@@ -316,24 +317,24 @@ public class StubServer {
         return envelope(all.isEmpty() ? emptyStatus : 1, all.isEmpty() ? "暂无数据" : "成功", data(key, a), page);
     }
 
-    private static double num(JsonObject o, String key) {
+    static double num(JsonObject o, String key) {
         String s = State.str(o, key);
         return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
     /** True when the filter value is unset (empty or 0) or equals the field's number. */
-    private static boolean same(JsonObject o, String key, String value) {
+    static boolean same(JsonObject o, String key, String value) {
         return value.isEmpty() || Double.parseDouble(value) == 0 || num(o, key) == Double.parseDouble(value);
     }
 
     /** By the given field ascending, or newest first (createDate) when field is null. */
-    private static void sort(List<JsonObject> list, String field) {
+    static void sort(List<JsonObject> list, String field) {
         if (field == null) list.sort(Comparator.comparing((JsonObject o) -> State.str(o, "createDate")).reversed());
         else list.sort(Comparator.comparing((JsonObject o) -> State.str(o, field)));
     }
 
     /** City names match with or without a trailing 市, or by the city's English name. */
-    private boolean inCity(JsonObject attraction, String city) {
+    boolean inCity(JsonObject attraction, String city) {
         if (city.isEmpty()) return true;
         String q = city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
         String name = State.str(attraction, "city");
@@ -342,7 +343,7 @@ public class StubServer {
     }
 
     /** Great-circle distance in whole metres. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
