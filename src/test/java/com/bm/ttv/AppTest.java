@@ -54,6 +54,15 @@ public abstract class AppTest {
         assertScreen(LoginActivity.class);
     }
 
+    /** Launches the app, logs in from the Mine tab and is back on the main screen. */
+    protected void logInAs(String phone, String password) throws Exception {
+        openLogin();
+        host.type("et_phone", phone);
+        host.type("et_password", password);
+        host.click("bt_login");
+        host.settle(500);
+    }
+
     /** Registers an account on the server directly, as another device would. */
     protected static void registerOnServer(String account, String password, int type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(App.SERVER + "/scenicspotVoice/app/third/register.htm").openConnection();
