@@ -244,7 +244,7 @@ public class StubServer {
         });
         handlers.put("getAllMsgInfo.htm", r -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(n);
+            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(NoteRoutes.note(state, n, r.s("id")));
             sort(found, null);
             return paged("msgInfoList", found, r, 1);
         });
@@ -257,6 +257,7 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        NoteRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */

@@ -72,6 +72,14 @@ public abstract class AppTest {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":1"));
     }
 
+    /** Posts a form to an endpoint of the server stand-in, as another device would; returns the answer. */
+    protected static String post(String endpoint, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(App.SERVER + "/scenicspotVoice/app/third/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     protected void assertScreen(Class<? extends Activity> expected) {
         assertEquals(expected, host.top().getClass());
     }

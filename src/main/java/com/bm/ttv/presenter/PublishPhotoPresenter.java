@@ -41,7 +41,7 @@ public class PublishPhotoPresenter extends BasePresenter<PublishPhotoView> {
 
     }
 
-    public void submitInfo(final String title, final String perception, ArrayList<String> imgList ,ArrayList imagePaths){
+    public void submitInfo(final String title, final String perception, ArrayList<String> imgList ,ArrayList imagePaths, final String address){
         if(!heckInfo(title,perception))
             return;
 
@@ -77,7 +77,7 @@ public class PublishPhotoPresenter extends BasePresenter<PublishPhotoView> {
                         MapData mapData = response.data;
                         return api.addNote(UserHelper.getUserId(),title,perception,
                                 mapData.img1,mapData.img2,mapData.img3,mapData.img4,mapData.img5,mapData.img6,
-                                mapData.img7,mapData.img8,mapData.img9,"","武汉");
+                                mapData.img7,mapData.img8,mapData.img9,"",address);
                     }
                 })
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))

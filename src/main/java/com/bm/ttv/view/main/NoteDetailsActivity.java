@@ -347,6 +347,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
     @Override
     public void cancleLikeSuccess() {
         viewHolder.tvLikeNum.setSelected(false);
+        viewHolder.tvLikeNum.setText(Integer.parseInt(viewHolder.tvLikeNum.getText().toString()) - 1 + "");
         RxBus.getDefault().send(new RxBusClass.LIKE_STATUS_CHANGE_EVENT());
         tvLike.setText("点赞");
         ToastMgr.show("取消点赞成功");

@@ -152,7 +152,9 @@ public class PublishNoteActivity extends BaseActivity<PublishPhotoView, PublishP
     @OnClick(R.id.bt_submit)
     public void submit() {
         // newImageList stays null until a preview returns RESULT_OK, and it is passed on as it is.
-        presenter.submitInfo(getText(etTitle), getText(etPerception), newImageList, chooseImageHelper.getImagePathList());
+        // The place goes with the note only while it is shown.
+        presenter.submitInfo(getText(etTitle), getText(etPerception), newImageList, chooseImageHelper.getImagePathList(),
+                flag ? "" : tvAddAddress.getText().toString());
     }
 
     @Override

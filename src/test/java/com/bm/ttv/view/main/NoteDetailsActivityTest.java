@@ -1,0 +1,107 @@
+package com.bm.ttv.view.main;
+
+import com.bm.ttv.AppTest;
+import com.bm.ttv.constant.Constant;
+import com.bm.ttv.view.comment.AddCommentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class NoteDetailsActivityTest extends AppTest {
+
+    private String text(String id) {
+        return host.texts(id).get(0);
+    }
+
+    /** Logs in as member 1 and opens the newest note of the Mine grid (104). */
+    private void openMyNewestNote() throws Exception {
+        logInAs("13800138000", "123456");
+        host.click("tv_mine");
+        host.settle(500);
+        host.click("ll_item");
+        host.settle(500);
+        assertScreen(NoteDetailsActivity.class);
+    }
+
+    @Test
+    public void myNoteShowsItsDetailsAndCommentsAndIsCollected() throws Exception {
+        openMyNewestNote();
+        assertEquals("天坛的回音壁", text("tv_name"));
+        assertEquals("旅行者", text("tv_username"));
+        assertEquals("北京市东城区天坛路", text("tv_address"));
+        assertEquals(Arrays.asList("站在回音壁两端说话，真的能听见。", "下次我也去试试。"), host.texts("tv_content"));
+        assertEquals("2017-03-12 11:00:00", text("tv_time"));
+        assertTrue("no follow button on one's own note", host.texts("tv_follow").isEmpty());
+        int stored = Integer.parseInt(text("tv_collection_num"));
+
+        host.click("tv_collection");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(stored + 1), text("tv_collection_num"));
+        host.back();
+        host.click("ll_item");
+        host.settle(500);
+        assertEquals("已收藏", text("tv_collection"));
+        host.click("tv_collection");
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(stored), text("tv_collection_num"));
+        assertEquals("收藏", text("tv_collection"));
+    }
+
+    @Test
+    public void commentOnANote() throws Exception {
+        logInAs("13900139000", "123456");
+        host.click("tv_mine");
+        host.settle(500);
+        host.click("ll_item");
+        host.settle(500);
+        assertEquals("西湖骑行", text("tv_name"));
+        host.click("tv_comment");
+        assertScreen(AddCommentActivity.class);
+        assertEquals("评论", text("tv_title"));
+        host.click("bt_submit");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        host.type("et_content", "断桥也值得一看。");
+        host.click("bt_submit");
+        host.settle(500);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertScreen(NoteDetailsActivity.class);
+        assertEquals(Arrays.asList("断桥也值得一看。", "苏堤的春天最好看。"), host.texts("tv_content").subList(1, 3));
+        assertEquals("小雨", host.texts("tv_name").get(1));
+    }
+
+    @Test
+    public void deleteMyNote() throws Exception {
+        String answer = post("register.htm", "userName=13609090003&password=pass01&type=0");
+        String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
+        post("addMsgInfo.htm", "memberId=" + memberId + "&title=胡同&content=北京的胡同。&img1=/scenicspotVoice/files/spot1.png");
+        logInAs("13609090003", "pass01");
+        host.click("tv_mine");
+        host.settle(500);
+        assertEquals("发布 (1)", text("tv_note_num"));
+        host.click("ll_item");
+        host.settle(500);
+        host.click("iv_delete");
+        host.click("buttonDefaultPositive");
+        host.settle(500);
+        assertScreen(MainActivity.class);
+        assertEquals("发布 (0)", text("tv_note_num"));
+        assertEquals(0, host.texts("tv_like").size());
+    }
+
+    @Test
+    public void shareANoteToEachPlatform() throws Exception {
+        openMyNewestNote();
+        assertTrue(Constant.SHARE_URL.endsWith("/help2.html"));
+        host.click("tv_share");
+        for (String platform : new String[]{"tv_weixin", "tv_pengyouquan", "tv_qq", "tv_zoon", "tv_sinna"}) {
+            host.click(platform);
+            host.settle(300);
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
