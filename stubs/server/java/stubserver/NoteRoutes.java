@@ -68,11 +68,14 @@ class NoteRoutes {
         handlers.put("getMsgInfoById.htm", r -> {
             JsonObject n = state.find("notes", "id", r.s("id"));
             if (n == null) return error("游记不存在");
-            JsonObject note = note(state, n, r.s("memberId"));
+            JsonObject note = HomeRoutes.noteFor(state, n, r.s("memberId"));
+            note.addProperty("publishTime", State.str(n, "createDate"));
             JsonArray imgs = new JsonArray();
             for (int i = 1; i <= 9; i++) if (!State.str(n, "img" + i).isEmpty()) imgs.add(n.get("img" + i));
             note.add("imgList", imgs);
-            note.addProperty("storeCount", String.valueOf(count(state.list("stores"), "storeId", r.s("id"), "type", "0")));
+            int stores = 0;
+            for (JsonObject s : state.list("stores")) if (State.str(s, "storeId").equals(r.s("id")) && StubServer.num(s, "type") == 0) stores++;
+            note.addProperty("storeCount", String.valueOf(stores));
             note.addProperty("isStore", store(state, r.s("memberId"), r.s("id"), 0) != null ? "1" : "0");
             note.addProperty("isFollow", follows(state, r.s("memberId"), State.str(n, "memberId")) ? "1" : "3");
             return ok(data("msgInfoById", note));
@@ -125,19 +128,6 @@ class NoteRoutes {
         });
     }
 
-    /** A note as the lists and the details read it, for this viewer: author, cover, likes. */
-    static JsonObject note(State state, JsonObject n, String viewer) {
-        JsonObject note = State.copyOf(n);
-        JsonObject author = state.find("members", "id", State.str(n, "memberId"));
-        note.addProperty("nicName", author == null ? "" : State.str(author, "nicName"));
-        note.add("icon", author == null ? null : author.get("icon"));
-        note.add("img", n.get("img1"));
-        note.addProperty("publishTime", State.str(n, "createDate"));
-        note.addProperty("praiseCount", String.valueOf(count(state.list("likes"), "referencedMsgId", State.str(n, "id"), null, null)));
-        note.addProperty("isLiked", count(state.list("likes"), "referencedMsgId", State.str(n, "id"), "referenceId", viewer) > 0 ? 1 : 0);
-        return note;
-    }
-
     static boolean follows(State state, String memberId, String receiveId) {
         for (JsonObject f : state.list("follows"))
             if (State.str(f, "memberId").equals(memberId) && State.str(f, "receiveId").equals(receiveId)) return true;
@@ -149,13 +139,5 @@ class NoteRoutes {
             if (State.str(s, "memberId").equals(memberId) && State.str(s, "storeId").equals(storeId) && StubServer.num(s, "type") == type)
                 return s;
         return null;
-    }
-
-    /** How many objects have field = value (and field2 = value2 when field2 is given). */
-    private static int count(List<JsonObject> list, String field, String value, String field2, String value2) {
-        int n = 0;
-        for (JsonObject o : list)
-            if (State.str(o, field).equals(value) && (field2 == null || State.str(o, field2).equals(value2))) n++;
-        return n;
     }
 }

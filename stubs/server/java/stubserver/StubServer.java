@@ -244,7 +244,7 @@ public class StubServer {
         });
         handlers.put("getAllMsgInfo.htm", r -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(NoteRoutes.note(state, n, r.s("id")));
+            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(HomeRoutes.noteFor(state, n, r.s("id")));
             sort(found, null);
             return paged("msgInfoList", found, r, 1);
         });
@@ -257,6 +257,7 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        HomeRoutes.add(handlers, state);
         NoteRoutes.add(handlers, state);
     }
 
