@@ -3,6 +3,8 @@ package com.bm.ttv.view.main;
 import com.bm.ttv.AppTest;
 import com.bm.ttv.constant.Constant;
 import com.bm.ttv.view.comment.AddCommentActivity;
+import com.bm.ttv.view.entry.LoginActivity;
+import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +104,54 @@ public class NoteDetailsActivityTest extends AppTest {
             host.click(platform);
             host.settle(300);
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void likeAndFollowTheAuthorOfANoteFromTheHomeNotes() throws Exception {
+        registerOnServer("13609090005", "pass01", 0);
+        inBeijing();
+        logInAs("13609090005", "pass01");
+        host.click("tv_home");
+        host.item("o_menu", 1);
+        host.click("ll_item");
+        host.settle(500);
+        assertEquals("旅行者", text("tv_username"));
+        int likes = Integer.parseInt(text("tv_like_num"));
+        host.click("tv_like");
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(String.valueOf(likes + 1), "已点赞"), Arrays.asList(text("tv_like_num"), text("tv_like")));
+        host.click("tv_like");
+        assertEquals("取消点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(String.valueOf(likes), "点赞"), Arrays.asList(text("tv_like_num"), text("tv_like")));
+
+        assertEquals("+关注", text("tv_follow"));
+        host.click("tv_follow");
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.click("ll_item");
+        host.settle(500);
+        assertEquals("已关注", text("tv_follow"));
+        host.click("tv_follow");
+        host.click("buttonDefaultPositive");
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("+关注", text("tv_follow"));
+    }
+
+    @Test
+    public void aGuestIsSentToLogInToLikeFollowOrCollect() throws Exception {
+        PreferencesHelper.saveData("KEY_APP_START_UP", "false");
+        inBeijing();
+        host.launch();
+        host.settle(3000);
+        host.item("o_menu", 1);
+        host.click("ll_item");
+        host.settle(500);
+        for (String button : new String[]{"tv_like", "tv_follow", "tv_collection", "tv_comment"}) {
+            host.click(button);
+            assertScreen(LoginActivity.class);
+            host.back();
+            assertScreen(NoteDetailsActivity.class);
         }
     }
 }
