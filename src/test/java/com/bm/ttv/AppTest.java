@@ -63,6 +63,14 @@ public abstract class AppTest {
         host.settle(500);
     }
 
+    /** Logs in and opens the settings from the Mine tab's header. */
+    protected void openSettings(String account, String password) throws Exception {
+        logInAs(account, password);
+        host.click("tv_mine");
+        host.settle(500);
+        host.click("iv_setting");
+    }
+
     /** Registers an account on the server directly, as another device would. */
     protected static void registerOnServer(String account, String password, int type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(App.SERVER + "/scenicspotVoice/app/third/register.htm").openConnection();

@@ -39,7 +39,7 @@ public class TabFragmentManager {
             currentFragment.setUserVisibleHint(false);
             transaction.show(findFragment);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         findFragment.setUserVisibleHint(true);
         currentFragment = findFragment;
     }

@@ -218,8 +218,8 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
      */
     private void showPromptDialog(final int loginType, final TextView textView) {
 
-        // The prompt uses the row's current label text.
-        new MateriaDialogUtils(this, "提示", "确定要解绑" + textView.getText().toString() + "吗?", new MateriaDialogUtils.DialogClickListener() {
+        // The prompt names the account type; the row's text is only its status.
+        new MateriaDialogUtils(this, "提示", "确定要解绑" + getResources().getStringArray(R.array.account_types)[loginType] + "吗?", new MateriaDialogUtils.DialogClickListener() {
             @Override
             public void onClick() {
                 presenter.unbindAccount(loginType, textView);
@@ -235,12 +235,12 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
      */
     @Override
     public void onThirdPartComplete(final ThirdPartUser userinfo, final int type) {
-        // Runs for every third-party type, including QQ and Weibo, which never showed loading.
-        hideLoading();
         // Posted so the presenter call and any view updates happen on the UI thread.
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // Runs for every third-party type, including QQ and Weibo, which never showed loading.
+                hideLoading();
                 long userId = UserHelper.getUserId();
                 String threeId = userinfo.userId;
                 // Only the id field matching the type is filled, and the others are sent as empty

@@ -89,8 +89,7 @@ public class BindMailActivity extends BaseActivity<BindMailView, BindMailPresent
     @Override
     public void bindSuccess(int loginType) {
         ToastMgr.show("绑定成功");
-        // The result screen always receives true and 1 here, whatever loginType is passed in.
-        startActivity(BindResultActivity.getLaunchIntent(this,true,1));
+        startActivity(BindResultActivity.getLaunchIntent(this,true,loginType));
         finish();
 
     }

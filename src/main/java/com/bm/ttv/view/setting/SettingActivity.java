@@ -10,13 +10,14 @@ import com.bm.ttv.R;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.presenter.SettingPresenter;
 import com.bm.ttv.rxbus.RxBusClass;
+import com.bm.ttv.view.collection.MyCollectionActivity;
 import com.bm.ttv.view.interfaces.SettingView;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.rxbus.RxBus;
 
 /**
- * 设置. Rows open the account screen, the blacklist, and the about and help pages, whose URLs
- * come from the presenter; the button at the bottom logs out.
+ * 设置. Rows open the account screen, the blacklist, privacy, feedback, my collections, and the
+ * about and help pages, whose URLs come from the presenter; the button at the bottom logs out.
  */
 public class SettingActivity extends BaseActivity<SettingView, SettingPresenter> implements SettingView, View.OnClickListener {
     private String aboutUrl;
@@ -33,6 +34,9 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.ll_account).setOnClickListener(this);
         findViewById(R.id.ll_black_list).setOnClickListener(this);
+        findViewById(R.id.ll_privacy).setOnClickListener(this);
+        findViewById(R.id.ll_feedback).setOnClickListener(this);
+        findViewById(R.id.ll_collection).setOnClickListener(this);
         findViewById(R.id.ll_about).setOnClickListener(this);
         findViewById(R.id.ll_help).setOnClickListener(this);
         findViewById(R.id.bt_logout).setOnClickListener(this);
@@ -55,6 +59,15 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                 break;
             case R.id.ll_black_list:
                 startActivity(new Intent(this, BlackListActivity.class));
+                break;
+            case R.id.ll_privacy:
+                startActivity(new Intent(this, PrivacySettingActivity.class));
+                break;
+            case R.id.ll_feedback:
+                startActivity(new Intent(this, FeedBackActivity.class));
+                break;
+            case R.id.ll_collection:
+                startActivity(new Intent(this, MyCollectionActivity.class));
                 break;
             case R.id.ll_about:
                 // The URL arrives with setUp's request; until then the row does nothing.
