@@ -258,6 +258,7 @@ public class StubServer {
             return ok(new JsonObject());
         });
         HomeRoutes.add(handlers, state);
+        SettingRoutes.add(handlers, state);
         NoteRoutes.add(handlers, state);
     }
 
