@@ -1,24 +1,30 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.distance;
 import static stubserver.StubServer.error;
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.paged;
 import static stubserver.StubServer.sort;
 
 /**
- * The server stand-in's home-tab endpoints: the travel notes of the home feed and their likes.
+ * The server stand-in's home-tab endpoints: the travel notes of the home feed and their likes, hot
+ * information, the home search, attraction categories, and the continent/country/city choice.
  * A like is kept in the list "likes" as {referenceId (who likes), referencedId (the note's
  * author), referencedMsgId (the note), nicName, title, createDate}.
  */
 class HomeRoutes {
 
-    static void add(Map<String, StubServer.Handler> handlers, State state) {
+    static void add(Map<String, StubServer.Handler> handlers, State state, StubServer server) {
         handlers.put("getIndexMsgInfo.htm", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject n : state.list("notes")) found.add(noteFor(state, n, r.s("memberId")));
@@ -46,6 +52,68 @@ class HomeRoutes {
             state.list("likes").remove(like);
             return ok(new JsonObject());
         });
+        handlers.put("getAllHotInfo.htm", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject i : state.list("hotInfos")) if (State.str(i, "title").contains(r.s("name"))) found.add(i);
+            sort(found, null);
+            return paged("hotInfoList", found, r, 2);
+        });
+        handlers.put("getSearch.htm", r -> {
+            List<JsonObject> spots = new ArrayList<>(), infos = new ArrayList<>();
+            String name = r.s("name");
+            for (JsonObject a : state.list("attractions")) {
+                if (num(a, "attractionsId") != 0 || !server.inCity(a, r.s("city")) || !State.str(a, "name").contains(name)) continue;
+                JsonObject o = State.copyOf(a);
+                o.addProperty("distance", distance(r.d("latitude"), r.d("longitude"), num(a, "latitude"), num(a, "longitude")));
+                spots.add(o);
+            }
+            spots.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+            for (JsonObject i : state.list("hotInfos")) if (State.str(i, "title").contains(name)) infos.add(i);
+            sort(infos, null);
+            JsonObject data = new JsonObject();
+            data.add("attractionsByNameList", array(spots));
+            data.add("hotInfoByNameList", array(infos));
+            return ok(data);
+        });
+        handlers.put("findDictionaryManage.htm", r -> list("findDictionaryManage", state.list("categories")));
+        handlers.put("classifiedSpot.htm", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : state.list("attractions"))
+                if (num(a, "attractionsId") == 0 && State.str(a, "categoryId").equals(r.s("id")) && server.inCity(a, r.s("city"))) found.add(a);
+            return list("attractionsList", found);
+        });
+        handlers.put("findState.htm", r -> list("findState", state.list("continents")));
+        handlers.put("findCountry.htm", r -> {
+            JsonObject continent = state.find("continents", "stateName", r.s("stateName"));
+            List<JsonObject> found = new ArrayList<>(), recommended = new ArrayList<>();
+            for (JsonObject c : state.list("countries")) {
+                if (continent != null && !State.str(c, "stateId").equals(State.str(continent, "id"))) continue;
+                found.add(c);
+                if (num(c, "recommend") == 1) recommended.add(c);
+            }
+            JsonObject answer = list("findCountry", found);
+            answer.getAsJsonObject("data").add("recommendCountry", array(recommended));
+            return answer;
+        });
+        handlers.put("findCity.htm", r -> {
+            JsonObject country = state.find("countries", "countryName", r.s("countryName"));
+            List<JsonObject> found = new ArrayList<>(), hot = new ArrayList<>();
+            for (JsonObject c : state.list("cities")) {
+                JsonObject province = state.find("provinces", "id", State.str(c, "provinceId"));
+                if (country == null || province == null || !State.str(province, "countryId").equals(State.str(country, "id"))) continue;
+                found.add(c);
+                if (num(c, "hot") == 1) hot.add(c);
+            }
+            JsonObject answer = list("findCity", found);
+            answer.getAsJsonObject("data").add("hotCity", array(hot));
+            return answer;
+        });
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
     }
 
     /** The like of that member on that note, or null. */

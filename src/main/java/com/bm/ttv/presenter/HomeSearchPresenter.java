@@ -86,22 +86,20 @@ public class HomeSearchPresenter extends BasePresenter<HomeSearchView> {
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData entity) {
-                        // Whether the empty state is shown depends only on the attraction list
-                        // passing checkListNotNull. The hot information list is not part of this
-                        // check.
-                        if (checkListNotNull(entity.data.attractionsByNameList)){
+                        // The empty state is shown when neither list has an item.
+                        if (checkListNotNull(entity.data.attractionsByNameList) || checkListNotNull(entity.data.hotInfoByNameList)){
                             List<HotInformationBean> hotInfoByNameList = entity.data.hotInfoByNameList;
                             List<Attraction> attractionsByNameList = entity.data.attractionsByNameList;
                             // A header row is added only when its section has items. For example,
                             // two attractions and no information give three rows: one header and
                             // two type-1 rows.
-                            if (attractionsByNameList.size() != 0){
+                            if (checkListNotNull(attractionsByNameList)){
                                 searchList.add(new SearchBean(0,"景点"));
                                 for (Attraction bean : attractionsByNameList) {
                                     searchList.add(new SearchBean(1,bean.distance,bean.id,bean.image,bean.name,bean.score,bean.voice));
                                 }
                             }
-                            if (hotInfoByNameList.size() != 0){
+                            if (checkListNotNull(hotInfoByNameList)){
                                 searchList.add(new SearchBean(0,"资讯"));
                                 for (HotInformationBean infoBean : hotInfoByNameList) {
                                     searchList.add(new SearchBean(2,infoBean.title,infoBean.img,infoBean.description));

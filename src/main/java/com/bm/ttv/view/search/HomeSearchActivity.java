@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bm.ttv.R;
+import com.bm.ttv.model.bean.Attraction;
 import com.bm.ttv.presenter.HomeSearchPresenter;
 import com.bm.ttv.utils.DownLoadHelper;
 import com.bm.ttv.utils.MateriaDialogUtils;
@@ -144,9 +145,9 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchView, HomeSearchP
         public void convert(BaseAdapterHelper helper, final HomeSearchPresenter.SearchBean item, int position) {
             PresentationRatingBar ratingBar = (PresentationRatingBar) helper.getView(R.id.prb_rating);
             ratingBar.setRating(item.score);
-            // The distance gets " km" appended, so 3.2 is shown as "3.2 km".
+            // The distance comes in metres and is shown in km, so 3200 is shown as "3.2 km".
             helper.setText(R.id.tv_name, item.name)
-                    .setText(R.id.tv_distance, item.distance + " " + "km")
+                    .setText(R.id.tv_distance, Attraction.formatDistance(item.distance) + " " + "km")
                     .setImageUrl(R.id.iv_content, item.image)
                     .setOnClickListener(R.id.item, new View.OnClickListener() {
                         @Override

@@ -1,8 +1,20 @@
 package com.bm.ttv.view.main;
 
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.bm.ttv.App;
 import com.bm.ttv.AppTest;
 import com.bm.ttv.view.entry.LoginActivity;
+import com.bm.ttv.view.message.MessageActivity;
+import com.bm.ttv.view.setting.WebActivity;
 import com.corelibs.utils.PreferencesHelper;
+import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
+import com.corelibs.views.recycler.EnhancesRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,6 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends AppTest {
 
@@ -53,5 +66,90 @@ public class HomeFragmentTest extends AppTest {
         host.item("o_menu", 1);
         assertEquals(String.valueOf(count), host.texts("tv_like").get(0));
         assertFalse(host.find("tv_like").isSelected());
+    }
+
+    @Test
+    public void nearbyAttractionsLoadMoreOnScrollReloadOnPullAndOpenOrDownload() {
+        assertEquals(10, rows());
+        scrollToEnd();
+        assertEquals(12, rows());
+        list().scrollToPosition(0);
+        host.settle(300);
+        pull();
+        assertEquals(10, rows());
+
+        host.click("iv_download");
+        assertEquals("是否确定下载语音?", host.texts("content").get(0));
+        int queued = App.getInstance().voiceIntroduceBeans.size();
+        host.click("buttonDefaultPositive");
+        assertEquals(queued + 1, App.getInstance().voiceIntroduceBeans.size());
+        assertEquals(1, App.getInstance().voiceIntroduceBeans.get(queued).scenicspotId);
+
+        host.click("ll_item");
+        assertScreen(AttractionsDetailsActivity.class);
+        assertEquals(1, host.top().getIntent().getLongExtra("extra_attraction", 0));
+    }
+
+    @Test
+    public void hotInformationPagesAndOpensAnItem() {
+        host.item("o_menu", 2);
+        assertEquals(10, rows());
+        assertEquals("故宫夜场限时开放", host.texts("tv_title").get(0));
+        scrollToEnd();
+        assertEquals(12, rows());
+        list().scrollToPosition(0);
+        host.settle(300);
+        host.click("item");
+        assertScreen(InformationDetailsActivity.class);
+        assertEquals("故宫博物院在元宵节前后推出夜场，可以欣赏灯光中的紫禁城。", host.texts("tv_description").get(0));
+    }
+
+    @Test
+    public void tappingTheBannerOpensTheAdPage() {
+        ViewPager pager = (ViewPager) ((ViewGroup) host.find("banner")).getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) page.performClick();
+        }
+        host.settle(300);
+        assertScreen(WebActivity.class);
+        assertEquals("广告详情", host.texts("tv_app_title").get(0));
+        assertTrue(shadowOf((WebView) host.find("web")).getLastLoadedUrl().endsWith("/scenicspotVoice/pages/help3.html"));
+    }
+
+    @Test
+    public void messagesNeedALogin() {
+        host.click("rl_msg");
+        assertScreen(LoginActivity.class);
+        host.type("et_phone", "13800138000");
+        host.type("et_password", "123456");
+        host.click("bt_login");
+        host.settle(500);
+        host.click("rl_msg");
+        assertScreen(MessageActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private EnhancesRecyclerView list() {
+        return ((PtrAutoLoadMoreLayout<EnhancesRecyclerView>) host.find("ptr_home")).getPtrView();
+    }
+
+    private int rows() {
+        return list().getAdapter().getItemCount() - list().getHeadersCount();
+    }
+
+    private void scrollToEnd() {
+        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+        host.settle(1000);
+    }
+
+    /** A finger drags the list down from its top. */
+    private void pull() {
+        View ptr = host.find("ptr_home");
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 60; y <= 900; y += 20) ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+        host.settle(1000);
     }
 }
