@@ -104,7 +104,10 @@ public class AppHost {
     }
 
     public void type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+        View field = find(id);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        ((TextView) field).setText(text);
         settle(50);
     }
 

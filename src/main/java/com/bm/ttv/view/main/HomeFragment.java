@@ -423,7 +423,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     @Override
     public void renderCurrentLocation(LocationHelper.Location location) {
         this.location = location;
-        // A location fix reloads tab 0, nearby resorts, from the first page.
+        // A location fix reloads tab 0, nearby resorts, from the first page, and both menus show it.
+        viewHolder.oMenu.setPositionWithoutCallback(0);
+        hMenu.setPositionWithoutCallback(0);
         presenter.getData(true, 0);
         viewHolder.tvLoction.setText(location.city);
     }

@@ -75,15 +75,15 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchView, HomeSearchP
 
     @OnClick(R.id.tv_search)
     public void search() {
-        // The keyboard is hidden on every tap, even when the field is empty and no search is sent.
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
         String searchText = getText(etSearch);
-        // Empty text sends no request and leaves the current results on screen.
+        // Empty text sends no request and leaves the current results on screen; it returns before
+        // the keyboard is touched.
         if (TextUtils.isEmpty(searchText)) {
             return;
         }
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                InputMethodManager.HIDE_NOT_ALWAYS);
         presenter.getSearchData(searchText);
     }
 

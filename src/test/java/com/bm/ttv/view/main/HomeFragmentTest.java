@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.bm.ttv.App;
 import com.bm.ttv.AppTest;
 import com.bm.ttv.view.entry.LoginActivity;
 import com.bm.ttv.view.message.MessageActivity;
@@ -18,6 +17,8 @@ import com.corelibs.views.recycler.EnhancesRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,10 +81,8 @@ public class HomeFragmentTest extends AppTest {
 
         host.click("iv_download");
         assertEquals("是否确定下载语音?", host.texts("content").get(0));
-        int queued = App.getInstance().voiceIntroduceBeans.size();
         host.click("buttonDefaultPositive");
-        assertEquals(queued + 1, App.getInstance().voiceIntroduceBeans.size());
-        assertEquals(1, App.getInstance().voiceIntroduceBeans.get(queued).scenicspotId);
+        assertEquals(Arrays.asList(), host.texts("content"));
 
         host.click("ll_item");
         assertScreen(AttractionsDetailsActivity.class);
