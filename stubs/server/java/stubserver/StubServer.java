@@ -258,6 +258,7 @@ public class StubServer {
             return ok(new JsonObject());
         });
         HomeRoutes.add(handlers, state, this);
+        SettingRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */
