@@ -44,7 +44,7 @@ public class SettingActivityTest extends AppTest {
         assertScreen(MainActivity.class);
         assertNull(UserHelper.getSavedUser());
         assertTrue(host.find("tv_home").isSelected());
-        assertTrue(host.find("h_menu").isShown());
+        assertTrue(host.find("o_menu").isShown());
         host.click("iv_add");
         assertScreen(LoginActivity.class);
         host.back();
