@@ -151,18 +151,6 @@ public class StubServer {
             found.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
             return paged("attractionsList", found, r, 2);
         });
-        handlers.put("getAllSendTaskOrder.htm", r -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject t : state.list("tasks")) {
-                String country = r.s("countryId");
-                if (State.str(t, "title").contains(r.s("title")) && State.str(t, "address").contains(r.s("address"))
-                        && same(t, "taskTypeId", r.s("taskTypeId")) && same(t, "receiveCountryId", r.s("receiveCountryId"))
-                        && (same(t, "country1Id", country) || same(t, "country2Id", country) || same(t, "country3Id", country)))
-                    found.add(t);
-            }
-            sort(found, r.i("link", 0) == 2 ? "finishDate" : null);
-            return paged("sendTaskOrderList", found, r, 1);
-        });
         handlers.put("getAllTrip.htm", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject t : state.list("trips")) {
@@ -257,6 +245,8 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        TaskRoutes.add(handlers, state);
+        MemberRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */

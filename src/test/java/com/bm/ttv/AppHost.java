@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import com.corelibs.views.cube.ptr.PtrFrameLayout;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -104,16 +106,30 @@ public class AppHost {
     }
 
     public void type(String id, String text) {
+        // The field is tapped first, so it has the focus, as a person's typing does.
+        find(id).requestFocus();
         ((TextView) find(id)).setText(text);
         settle(50);
     }
 
     public void item(String id, int n) {
         View v = find(id);
+        // A pull-to-refresh layout holds its list among its children.
+        for (int i = 0; v instanceof PtrFrameLayout && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (child instanceof AdapterView || child instanceof RecyclerView) v = child;
+        }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
+            if (n < list.getFirstVisiblePosition() || n > list.getLastVisiblePosition()) {
+                // Scrolls the row into view first.
+                list.setSelection(n);
+                settle(50);
+            }
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
-            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            // A row with its own click listener takes the tap itself.
+            if (row.hasOnClickListeners()) row.performClick();
+            else list.performItemClick(row, n, list.getItemIdAtPosition(n));
         } else if (v instanceof RecyclerView) {
             ((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView.performClick();
         } else if (v instanceof ViewPager) {
@@ -194,7 +210,8 @@ public class AppHost {
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id == 0 ? null : find(window(), id);
+        // A view without an id (a popup's list) is named by its class.
+        View v = id == 0 ? byClass(window(), idName) : find(window(), id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " shown on " + top().getClass().getSimpleName());
         return v;
     }
@@ -225,6 +242,16 @@ public class AppHost {
                 View f = find(g.getChildAt(i), id);
                 if (f != null) return f;
             }
+        }
+        return null;
+    }
+
+    private static View byClass(View v, String name) {
+        if (!v.isShown()) return null;
+        if (v.getClass().getSimpleName().equals(name)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = byClass(((ViewGroup) v).getChildAt(i), name);
+            if (f != null) return f;
         }
         return null;
     }

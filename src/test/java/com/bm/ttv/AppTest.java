@@ -61,6 +61,7 @@ public abstract class AppTest {
         host.type("et_password", password);
         host.click("bt_login");
         host.settle(500);
+        for (int i = 0; i < 20 && host.top() instanceof LoginActivity; i++) host.settle(200);
     }
 
     /** Registers an account on the server directly, as another device would. */

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.URLConnection;
 import java.util.Map;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -60,7 +61,9 @@ public class ImageUploadHelper<T> {
             body.addFormDataPart(part.getKey(), file.getName(),
                     RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), file));
         }
-        Request httpRequest = new Request.Builder().url(request.getUrl()).post(body.build()).build();
+        // With no picture chosen the request still goes out, as an empty form.
+        RequestBody requestBody = request.getFiles().isEmpty() ? new FormBody.Builder().build() : body.build();
+        Request httpRequest = new Request.Builder().url(request.getUrl()).post(requestBody).build();
         Response response = CLIENT.newCall(httpRequest).execute();
         try {
             if (!response.isSuccessful())

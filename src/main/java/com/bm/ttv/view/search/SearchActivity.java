@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
             return;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(etSearch.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         switch (type) {
             case TASK:

@@ -141,7 +141,8 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position counts the header view, so 1 is subtracted to index the adapter.
-        startActivity(TaskDetailsActivity.getLaunchIntent(getContext(), taskCentreAdapter.getItemId(position - 1)));
+        if (position != 0)
+            startActivity(TaskDetailsActivity.getLaunchIntent(getContext(), taskCentreAdapter.getItemId(position - 1)));
     }
 
     @Override
