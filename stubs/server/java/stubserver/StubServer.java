@@ -245,6 +245,8 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        HomeRoutes.add(handlers, state);
+        SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
     }
