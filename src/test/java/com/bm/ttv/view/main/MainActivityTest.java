@@ -39,7 +39,7 @@ public class MainActivityTest extends AppTest {
         host.click("tv_task");
         assertTrue(host.find("tv_task").isSelected());
         assertTrue(host.find("tv_goods_address").isShown());
-        assertEquals(0, tabList().getAdapter().getCount() - tabList().getHeaderViewsCount());
+        assertTrue(tabList().getAdapter().getCount() > tabList().getHeaderViewsCount());
 
         host.click("tv_trip");
         assertTrue(host.find("tv_trip").isSelected());
