@@ -33,9 +33,11 @@ class SettingRoutes {
             String field = ACCOUNT_FIELDS[type], account = r.s(field);
             if (account.isEmpty()) return error("请输入要绑定的账号");
             if (type == 0 || type == 3) {
-                // A phone or e-mail signs in with the password sent along; a platform account signs in through its platform.
+                // A phone or e-mail signs in with the member's password: the one sent is checked
+                // against it, or becomes it when the member (signed in through a platform) has none.
                 JsonObject holder = state.memberByAccount(account);
                 if (holder != null && holder != m) return error("该账号已被其他用户绑定");
+                if (!State.str(m, "password").isEmpty() && !State.str(m, "password").equals(r.s("password"))) return error("登录密码错误");
                 if (r.s("password").length() < 6) return error("请输入6位以上的密码");
                 m.addProperty("password", r.s("password"));
             }

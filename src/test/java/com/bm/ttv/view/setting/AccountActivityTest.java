@@ -32,7 +32,10 @@ public class AccountActivityTest extends AppTest {
         host.type("et_account", "13701300011");
         host.click("bt_getcode");
         host.run("code et_code 13701300011");
-        host.type("et_password", "pass14");
+        host.type("et_password", "wrong13");
+        host.click("bt_complete");
+        assertEquals("登录密码错误", ShadowToast.getTextOfLatestToast());
+        host.type("et_password", "pass13");
         host.click("bt_complete");
         assertScreen(BindResultActivity.class);
         host.click("bt_ensure");
@@ -66,7 +69,7 @@ public class AccountActivityTest extends AppTest {
         host.type("et_account", "mail13@example.com");
         host.click("bt_getcode");
         host.run("code et_code mail13@example.com");
-        host.type("et_password", "pass15");
+        host.type("et_password", "pass13");
         host.click("bt_complete");
         host.click("bt_ensure");
         assertBound("tv_bind_email", true);
