@@ -249,6 +249,7 @@ public class StubServer {
         SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
+        NoteRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */

@@ -43,6 +43,21 @@ public class TaskDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void memberCollectsAndUncollectsTheTask() throws Exception {
+        logInAs("13900139000", "123456");
+        open("帮带泰国榴莲干");
+        host.click("tv_share");
+        host.click("tv_collection");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        host.back();
+        open("帮带泰国榴莲干");
+        host.click("tv_share");
+        assertEquals(Arrays.asList("已收藏"), host.texts("tv_collection"));
+        host.click("tv_collection");
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void takeIsRefusedOnOwnTakenOrPastTasks() throws Exception {
         logInAs("13900139000", "123456");
         for (String title : Arrays.asList("代购日本眼药水", "帮带泰国榴莲干", "曼谷寄回明信片")) {
