@@ -245,7 +245,7 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
-        HomeRoutes.add(handlers, state);
+        HomeRoutes.add(handlers, state, this);
         SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);

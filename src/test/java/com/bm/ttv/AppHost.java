@@ -107,8 +107,10 @@ public class AppHost {
 
     public void type(String id, String text) {
         // The field is tapped first, so it has the focus, as a person's typing does.
-        find(id).requestFocus();
-        ((TextView) find(id)).setText(text);
+        View field = find(id);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        ((TextView) field).setText(text);
         settle(50);
     }
 
