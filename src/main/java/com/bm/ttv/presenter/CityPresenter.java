@@ -112,7 +112,7 @@ public class CityPresenter extends BasePresenter<CityView> {
                         // final result acts.
                         if (!result.isDuringLocating) {
                             if (result.isLocateSuccess) {
-                                boolean inChina = current.isInChina;
+                                boolean inChina = result.isInChina;
                                 // Inside China, a switch is offered when the located city differs.
                                 // Outside China, the coordinates go through Baidu reverse
                                 // geocoding instead.

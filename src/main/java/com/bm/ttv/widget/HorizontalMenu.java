@@ -142,9 +142,11 @@ public class HorizontalMenu extends HorizontalScrollView implements View.OnClick
     @Override
     public void onClick(View view) {
         position = (Integer) view.getTag();
-        // Index 3 fires the callback without moving the selection or scrolling.
+        // Index 3 fires the callback without moving the selection or scrolling, and the position
+        // stays on the selected tab.
         if (position == 3) {
             callback();
+            position = lastPosition;
         } else {
             onPositionChange(true);
         }

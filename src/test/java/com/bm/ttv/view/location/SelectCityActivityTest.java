@@ -79,11 +79,17 @@ public class SelectCityActivityTest extends AppTest {
     }
 
     @Test
-    public void aPositionAbroadFallsBackToTheDefaultPlace() throws Exception {
+    public void aPositionAbroadFallsBackToTheDefaultPlaceThenTheDevicesCityInChinaIsOffered() throws Exception {
         host.location("48.86 2.34 Paris France FR");
         launch();
         assertEquals(Arrays.asList("首尔"), host.texts("tv_loction"));
         assertEquals("景福宫", host.texts("tv_name").get(0));
+
+        inBeijing();
+        host.click("tv_loction");
+        assertEquals(Arrays.asList("检测到您当前在北京, 是否切换至北京"), host.texts("tv_content"));
+        host.click("tv_ensure");
+        assertEquals(Arrays.asList("北京"), host.texts("tv_loction"));
     }
 
     /** The English names of the A-Z list's rows, in order. */

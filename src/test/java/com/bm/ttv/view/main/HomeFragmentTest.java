@@ -90,6 +90,18 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void afterTheCategoriesOpenFromThePinnedMenuTheListStillLoadsMore() {
+        list().scrollBy(0, host.find("rl_ad").getHeight() + 10);
+        host.settle(300);
+        assertEquals(10, rows());
+        host.item("h_menu", 3);
+        assertScreen(ResortTypeActivity.class);
+        host.back();
+        scrollToEnd();
+        assertEquals(12, rows());
+    }
+
+    @Test
     public void hotInformationPagesAndOpensAnItem() {
         host.item("o_menu", 2);
         assertEquals(10, rows());
