@@ -51,6 +51,9 @@ public class PublishNoteActivityTest extends AppTest {
         assertScreen(MainActivity.class);
         assertEquals("发布 (1)", host.texts("tv_note_num").get(0));
         assertEquals("长城", host.texts("tv_title").get(0));
+        host.click("tv_home");
+        host.item("o_menu", 1);
+        assertEquals("长城", host.texts("tv_title").get(0));
 
         host.click("ll_item");
         host.settle(500);
