@@ -257,6 +257,7 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        AttractionRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */

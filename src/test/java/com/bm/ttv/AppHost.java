@@ -13,8 +13,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -54,6 +56,7 @@ public class AppHost {
 
     public AppHost(PrintStream out) {
         this.out = out;
+        DeviceServices.settle();
     }
 
     /** Starts the server stand-in and points the app's server setting at it (before the app is created). */
@@ -88,6 +91,7 @@ public class AppHost {
             case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
             case "code": type(w[1], server.lastCode(w[2])); break;
             case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "swipe": swipe(w[1], Integer.parseInt(w[2])); break;
             case "back": back(); break;
             case "screen": screen(); break;
             case "shot": shot(w[1]); break;
@@ -113,7 +117,8 @@ public class AppHost {
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
-            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            // a row that handles its own taps gets them when the list has no item listener
+            if (!list.performItemClick(row, n, list.getItemIdAtPosition(n)) && row.isClickable()) row.performClick();
         } else if (v instanceof RecyclerView) {
             ((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView.performClick();
         } else if (v instanceof ViewPager) {
@@ -133,6 +138,22 @@ public class AppHost {
         } else {
             throw new IllegalArgumentException(id + " is no list or group");
         }
+        settle(300);
+    }
+
+    /** Drags row N of a list to the left, opening its swipe menu, and taps the menu's button. */
+    public void swipe(String id, int n) {
+        AdapterView<?> list = (AdapterView<?>) find(id);
+        ViewGroup row = (ViewGroup) list.getChildAt(n - list.getFirstVisiblePosition());
+        float x = list.getWidth() - 1, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x * (1 - i / 11f), y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x / 11, y, 0));
+        settle(50);
+        // the menu lies behind the row's content, its buttons in a row
+        ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
         settle(300);
     }
 
@@ -275,6 +296,7 @@ public class AppHost {
     public void settle(long ms) {
         long step = 50;
         for (long t = 0; t <= ms; t += step) {
+            DeviceServices.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms)));
             pause(5);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,9 @@
 package com.bm.ttv;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +73,32 @@ public abstract class AppTest {
         c.getOutputStream().write(("userName=" + URLEncoder.encode(account, "UTF-8") + "&password=" + password + "&type=" + type)
                 .getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":1"));
+    }
+
+    /** Launches the app in Beijing as on a later run and taps the home row of the named attraction. */
+    protected void openAttraction(String name) throws Exception {
+        PreferencesHelper.saveData("KEY_APP_START_UP", "false");
+        inBeijing();
+        host.launch();
+        host.settle(3000);
+        tapRow(name);
+    }
+
+    /** Taps the shown list row (ll_item) whose tv_name is that name. */
+    protected void tapRow(String name) {
+        rowOf(host.window(), name).performClick();
+        host.settle(1000);
+    }
+
+    private static View rowOf(View v, String name) {
+        View title = v.findViewById(R.id.tv_name);
+        if (v.getId() == R.id.ll_item && v.isShown() && title instanceof TextView && name.equals(((TextView) title).getText().toString()))
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowOf(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected void assertScreen(Class<? extends Activity> expected) {

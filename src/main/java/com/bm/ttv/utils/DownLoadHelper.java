@@ -82,25 +82,26 @@ public class DownLoadHelper {
                 ToastMgr.show("下载地址异常");
                 return;
             }
+            for(int i=0;i<App.getInstance().voiceIntroduceBeans.size();i++){
+                if (fileName.equals(App.getInstance().voiceIntroduceBeans.get(i).scenicspotName)) {
+                    Log.e("reference", "rererenceid" + App.getInstance().voiceIntroduceBeans.get(i).referenceId);
+                    ToastMgr.show("该语音已在下载列表中");
+                    return;
+                }
+            }
             downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(appLoaderUrl);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setTitle(fileName);//下载管理器里面下载记录的名称
             // 指定目标存储目录
-            request.setDestinationInExternalPublicDir("/TouristAttractionVoice/download/", fileName + ".mp3");
+            // (a public folder other than the standard ones is refused since Android 10)
+            request.setDestinationUri(Uri.fromFile(new File(rootFile, fileName + ".mp3")));
             request.setDescription("语音下载中...");
             // Downloads are allowed over both mobile data and Wi-Fi.
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();
             // The returned id is what the completion broadcast carries as EXTRA_DOWNLOAD_ID.
             long reference = downloadManager.enqueue(request);//进入下载队列
-            for(int i=0;i<App.getInstance().voiceIntroduceBeans.size();i++){
-                if (fileName.equals(App.getInstance().voiceIntroduceBeans.get(i).scenicspotName)) {
-                    Log.e("reference" + reference, "rererenceid" + App.getInstance().voiceIntroduceBeans.get(i).referenceId);
-                    ToastMgr.show("该语音已在下载列表中");
-                    return;
-                }
-            }
             App.getInstance().voiceIntroduceBeans.add(new VoiceIntroduceBean(scenicspotId, Environment.getExternalStorageDirectory().getPath()+"/TouristAttractionVoice/download/"+fileName+".mp3",fileName, null, reference,1));
         } catch (Exception e) {
             e.printStackTrace();

@@ -216,6 +216,9 @@ public class VoiceDownLoadActivity extends BaseActivity {
                 if (file.isFile()&&file.exists()) {
                     file.delete();
                     downloaded.remove(position);
+                    // the stored list loses the row too, so the players no longer look for the file
+                    PreferencesHelper.removeList(VoiceIntroduceBean.class);
+                    if (!downloaded.isEmpty()) PreferencesHelper.saveData(downloaded);
                     hasdownloadadapter.replaceAll(downloaded);
                     showToast(R.string.file_deletecomplete);
                 }

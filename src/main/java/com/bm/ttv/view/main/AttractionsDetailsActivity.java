@@ -132,7 +132,12 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
                     toNearBy();
                     break;
                 case 1:
-                    toSecondary();
+                    // For a secondary spot, position 1 is the download entry (entry 1 was removed).
+                    if (isFromSecendry) {
+                        toDownload();
+                    } else {
+                        toSecondary();
+                    }
                     break;
                 case 2:
                     toDownload();

@@ -1,0 +1,66 @@
+package com.bm.ttv.view.main;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bm.ttv.AppTest;
+import com.bm.ttv.widget.PresentationRatingBar;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class AttractionsDetailsActivityTest extends AppTest {
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsPlayTheVoiceGuideAndResumeWhereItStopped() throws Exception {
+        openAttraction("故宫博物院");
+        assertScreen(AttractionsDetailsActivity.class);
+        assertEquals("故宫博物院", text("tv_name"));
+        assertEquals("0.7 km", text("tv_distance"));
+        assertEquals("明清两代的皇家宫殿", text("tv_profile"));
+        assertEquals(5, ((PresentationRatingBar) host.find("prb_rating")).getRating());
+        assertEquals("00:04", text("tv_end"));
+
+        host.click("iv_play");
+        host.settle(2000);
+        assertEquals("00:02", text("tv_start"));
+        host.click("iv_play");
+        host.back();
+        tapRow("故宫博物院");
+        assertEquals("00:02", text("tv_start"));
+    }
+
+    @Test
+    public void draggingTheSeekBarMovesThePlayback() throws Exception {
+        openAttraction("天坛公园");
+        assertEquals("00:05", text("tv_end"));
+        SeekBar bar = (SeekBar) host.find("seek_bar");
+        float y = bar.getHeight() / 2f, x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.6f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        host.click("iv_play");
+        host.settle(1000);
+        assertEquals("00:04", text("tv_start"));
+    }
+
+    @Test
+    public void anAttractionWithoutVoiceHasNoPlayButtonNorDownload() throws Exception {
+        openAttraction("圆明园遗址公园");
+        assertEquals("圆明园遗址公园", text("tv_name"));
+        assertFalse(host.find("miv_music_info").getRootView().findViewById(com.bm.ttv.R.id.iv_play).isShown());
+        host.click("iv_down_load");
+        host.click("buttonDefaultPositive");
+        assertEquals("下载地址异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
