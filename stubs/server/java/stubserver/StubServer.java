@@ -257,6 +257,7 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        HomeRoutes.add(handlers, state);
         AttractionRoutes.add(handlers, state);
     }
 
