@@ -259,6 +259,7 @@ public class StubServer {
         });
         HomeRoutes.add(handlers, state);
         AttractionRoutes.add(handlers, state);
+        SettingRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */
