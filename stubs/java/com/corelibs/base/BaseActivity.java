@@ -38,7 +38,6 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         super.onDestroy();
         if (loadingDialog != null) loadingDialog.dismiss();
         if (presenter != null) presenter.detachView();
-        ButterKnife.unbind(this);
     }
 
     protected abstract int getLayoutId();

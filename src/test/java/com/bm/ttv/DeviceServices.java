@@ -30,12 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The device's media player and download manager, which do nothing by themselves under Robolectric:
  * each audio source the app sets gets its media info (the duration read from the file or URL), so
  * the player prepares and plays with the clock, and an unreachable source errors while preparing;
- * each pending download is fetched into its destination file a second after it was queued, and
+ * each pending download is fetched into its destination file three seconds after it was queued, and
  * DOWNLOAD_COMPLETE is broadcast.
  */
 class DeviceServices {
     /** How long a download takes on the device's clock. */
-    static final long DOWNLOAD_MS = 1000;
+    static final long DOWNLOAD_MS = 3000;
     private static final List<ShadowMediaPlayer> players = new ArrayList<>();
     private static final Map<DownloadManager.Request, Long> started = new WeakHashMap<>();
 

@@ -47,7 +47,7 @@ public class VoiceDownLoadActivityTest extends AppTest {
     public void aDownloadedVoiceGuidePlaysFromTheDevice() throws Exception {
         openAttraction("天坛公园");
         download();
-        host.settle(1000);
+        host.settle(3000);
         assertEquals("语音下载成功", toast());
         assertTrue(voiceFile("天坛公园").length() > 0);
 
@@ -64,26 +64,26 @@ public class VoiceDownLoadActivityTest extends AppTest {
 
     @Test
     public void theManagerListsDownloadsInProgressAndDone() throws Exception {
-        openAttraction("颐和园");
+        openAttraction("故宫博物院");
         download();
         download();
         assertEquals("该语音已在下载列表中", toast());
         host.click("iv_menu");
         host.item("lv_menu", 2);
         assertScreen(VoiceDownLoadActivity.class);
-        assertEquals(Arrays.asList("颐和园"), host.texts("tv_voiceintroduce_name"));
+        assertEquals(Arrays.asList("故宫博物院"), host.texts("tv_voiceintroduce_name"));
 
-        host.settle(1000);
+        host.settle(3000);
         assertEquals("语音下载成功", toast());
         assertEquals(Collections.emptyList(), host.texts("tv_voiceintroduce_name"));
         host.click("tv_downloaded");
-        assertEquals(Arrays.asList("颐和园"), host.texts("tv_voiceintroduce_name"));
-        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date(voiceFile("颐和园").lastModified()))),
+        assertEquals(Arrays.asList("故宫博物院"), host.texts("tv_voiceintroduce_name"));
+        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date(voiceFile("故宫博物院").lastModified()))),
                 host.texts("tv_voiceintroduce_time"));
 
         host.swipe("sl_download_hasdownlst", 0);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_deletecomplete), toast());
-        assertFalse(voiceFile("颐和园").exists());
+        assertFalse(voiceFile("故宫博物院").exists());
         host.back();
         host.click("iv_menu");
         host.item("lv_menu", 2);
@@ -95,11 +95,11 @@ public class VoiceDownLoadActivityTest extends AppTest {
     public void clearAllRemovesEveryDownload() throws Exception {
         openAttraction("故宫博物院");
         download();
-        host.settle(1000);
+        host.settle(3000);
         host.back();
         tapRow("天坛公园");
         download();
-        host.settle(1000);
+        host.settle(3000);
         host.click("iv_menu");
         host.item("lv_menu", 2);
         host.click("tv_downloaded");

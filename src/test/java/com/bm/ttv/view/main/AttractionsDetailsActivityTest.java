@@ -56,8 +56,11 @@ public class AttractionsDetailsActivityTest extends AppTest {
 
     @Test
     public void anAttractionWithoutVoiceHasNoPlayButtonNorDownload() throws Exception {
-        openAttraction("圆明园遗址公园");
-        assertEquals("圆明园遗址公园", text("tv_name"));
+        openAttraction("天坛公园");
+        host.click("iv_menu");
+        host.item("lv_menu", 1);
+        tapRow("圜丘坛");
+        assertEquals("圜丘坛", text("tv_name"));
         assertFalse(host.find("miv_music_info").getRootView().findViewById(com.bm.ttv.R.id.iv_play).isShown());
         host.click("iv_down_load");
         host.click("buttonDefaultPositive");
