@@ -245,11 +245,12 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
-        HomeRoutes.add(handlers, state);
+        HomeRoutes.add(handlers, state, this);
         AttractionRoutes.add(handlers, state);
         SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
+        NoteRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */

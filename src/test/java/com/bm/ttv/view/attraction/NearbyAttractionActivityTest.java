@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class NearbyAttractionActivityTest extends AppTest {
 
@@ -28,9 +27,9 @@ public class NearbyAttractionActivityTest extends AppTest {
         host.settle(2500);
         ViewGroup map = (ViewGroup) host.find("mp_nearbymap");
         // the device's own marker lies under the attractions' markers, the nearest on top
-        assertEquals(Arrays.asList(null, "天坛公园", "故宫博物院"), titles(map));
+        assertEquals(Arrays.asList(null, "国家体育场", "北京动物园", "天坛公园", "雍和宫", "故宫博物院"), titles(map));
 
-        map.getChildAt(1).performClick();
+        map.getChildAt(3).performClick();
         host.settle(1000);
         assertScreen(AttractionsDetailsActivity.class);
         assertEquals("天坛公园", ((TextView) host.find("tv_name")).getText().toString());
