@@ -232,7 +232,7 @@ public class StubServer {
         });
         handlers.put("getAllMsgInfo.htm", r -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(n);
+            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(HomeRoutes.noteFor(state, n, r.s("id")));
             sort(found, null);
             return paged("msgInfoList", found, r, 1);
         });
