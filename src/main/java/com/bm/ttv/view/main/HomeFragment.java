@@ -240,6 +240,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 // Zero-size divider so only the grid spacing shows. Removing the grid decoration
                 // before adding it keeps a single copy.
                 dividerItemDecoration.setSize(0);
+                ptrHome.getPtrView().removeItemDecoration(dividerItemDecoration);
                 ptrHome.getPtrView().addItemDecoration(dividerItemDecoration);
                 ptrHome.getPtrView().removeItemDecoration(gridItemDecoration);
 
@@ -387,6 +388,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             // Restores the full divider height that renderPlayNote set to zero.
             ptrHome.getPtrView().removeItemDecoration(gridItemDecoration);
             dividerItemDecoration.setSize((int) getResources().getDimension(R.dimen.driver_height));
+            ptrHome.getPtrView().removeItemDecoration(dividerItemDecoration);
             ptrHome.getPtrView().addItemDecoration(dividerItemDecoration);
 
             ptrHome.getPtrView().setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -407,6 +409,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
             ptrHome.getPtrView().removeItemDecoration(gridItemDecoration);
             dividerItemDecoration.setSize((int) getResources().getDimension(R.dimen.driver_height));
+            ptrHome.getPtrView().removeItemDecoration(dividerItemDecoration);
             ptrHome.getPtrView().addItemDecoration(dividerItemDecoration);
 
             ptrHome.getPtrView().setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -102,6 +102,15 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void rowGapsStayTheSameAfterTheListReloads() {
+        int gap = gap();
+        host.item("o_menu", 2);
+        host.item("o_menu", 1);
+        host.item("o_menu", 0);
+        assertEquals(gap, gap());
+    }
+
+    @Test
     public void hotInformationPagesAndOpensAnItem() {
         host.item("o_menu", 2);
         assertEquals(10, rows());
@@ -147,6 +156,13 @@ public class HomeFragmentTest extends AppTest {
 
     private int rows() {
         return list().getAdapter().getItemCount() - list().getHeadersCount();
+    }
+
+    /** The space between the list's first two rows. */
+    private int gap() {
+        int first = list().getHeadersCount();
+        return list().findViewHolderForAdapterPosition(first + 1).itemView.getTop()
+                - list().findViewHolderForAdapterPosition(first).itemView.getBottom();
     }
 
     private void scrollToEnd() {
