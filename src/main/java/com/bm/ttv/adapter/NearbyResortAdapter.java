@@ -38,7 +38,7 @@ public class NearbyResortAdapter extends RecyclerAdapter<Attraction> {
                 new MateriaDialogUtils(context, "下载提示", "是否确定下载语音?", new MateriaDialogUtils.DialogClickListener() {
                     @Override
                     public void onClick() {
-                        DownLoadHelper.getInstance().startVoiceDownload(context, item.name, item.attractionsId, item.voice);
+                        DownLoadHelper.getInstance().startVoiceDownload(context, item.name, item.id, item.voice);
                     }
                 });
             }

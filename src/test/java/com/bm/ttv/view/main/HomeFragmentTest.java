@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bm.ttv.App;
 import com.bm.ttv.AppTest;
 import com.bm.ttv.view.entry.LoginActivity;
 import com.bm.ttv.view.message.MessageActivity;
@@ -83,6 +84,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("是否确定下载语音?", host.texts("content").get(0));
         host.click("buttonDefaultPositive");
         assertEquals(Arrays.asList(), host.texts("content"));
+        assertEquals(1, App.getInstance().voiceIntroduceBeans.get(App.getInstance().voiceIntroduceBeans.size() - 1).scenicspotId);
 
         host.click("ll_item");
         assertScreen(AttractionsDetailsActivity.class);
