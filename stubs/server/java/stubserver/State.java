@@ -93,7 +93,7 @@ class State {
             if (!m.has(k)) m.addProperty(k, "");
         for (String k : new String[]{"cityId", "status", "followCount", "funsCount", "msgCount"})
             if (!m.has(k)) m.addProperty(k, 0);
-        if (!m.has("isAuthentic")) m.addProperty("isAuthentic", "0");
+        if (!m.has("isAuthentic")) m.addProperty("isAuthentic", "");
         if (!m.has("isFollow")) m.addProperty("isFollow", "0");
         if (!m.has("isOpen")) m.addProperty("isOpen", 1);
         if (!m.has("loginType")) m.addProperty("loginType", "0");

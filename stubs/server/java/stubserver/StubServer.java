@@ -240,11 +240,12 @@ public class StubServer {
             }
             member.addProperty("funsCount", fans);
             member.addProperty("followCount", follows);
+            member.addProperty("isFollow", MemberRoutes.relation(state, "follows", r.s("id"), r.s("memberId")) != null ? "1" : "3");
             return ok(data("memberById", member));
         });
         handlers.put("getAllMsgInfo.htm", r -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(n);
+            for (JsonObject n : state.list("notes")) if (State.str(n, "memberId").equals(r.s("memberId"))) found.add(MemberRoutes.note(state, n, r.s("id")));
             sort(found, null);
             return paged("msgInfoList", found, r, 1);
         });
@@ -257,6 +258,9 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
+        HomeRoutes.add(handlers, state);
+        NoteRoutes.add(handlers, state);
+        MemberRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */

@@ -3,7 +3,6 @@ package io.rong.imkit;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -16,13 +15,15 @@ import java.util.List;
 
 /**
  * Stand-in for RongCloud IMKit's RongIM (the chat service): no chat server is reached. connect
- * accepts any token, there are no conversations, the chat screens are not opened (only logged),
- * and the listeners and user infos given are kept.
+ * accepts any token; the chat screens are not opened, only named on the output; a private chat
+ * that is opened becomes the newest conversation of the connected user (no messages are sent);
+ * the listeners and user infos given are kept.
  */
 public class RongIM {
-    private static final String TAG = "RongIM";
     private static final RongIM instance = new RongIM();
     private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
+    private static final HashMap<String, List<Conversation>> conversations = new HashMap<>();
+    private static String connectedToken;
 
     private final HashMap<String, UserInfo> userInfoCache = new HashMap<>();
     private OnReceiveUnreadCountChangedListener unreadCountListener;
@@ -37,6 +38,7 @@ public class RongIM {
 
     /** Signs in with the token; the token itself serves as the user id reported to onSuccess. */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
+        connectedToken = token;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -54,15 +56,20 @@ public class RongIM {
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
-        Log.i(TAG, "startConversation " + type + " " + targetId + " " + title + ": no chat screen");
+        System.out.println("RongIM: open the " + type + " chat with " + targetId + " (" + title + ")");
+        List<Conversation> list = getConversationList();
+        for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getTargetId().equals(targetId)) list.remove(i);
+        list.add(0, new Conversation(targetId));
+        conversations.put(connectedToken, list);
     }
 
     public void startSubConversationList(Context context, Conversation.ConversationType type) {
-        Log.i(TAG, "startSubConversationList " + type + ": no chat screen");
+        System.out.println("RongIM: open the " + type + " chat list");
     }
 
     public List<Conversation> getConversationList() {
-        return new ArrayList<>();
+        List<Conversation> list = conversations.get(connectedToken);
+        return list == null ? new ArrayList<Conversation>() : new ArrayList<>(list);
     }
 
     public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,

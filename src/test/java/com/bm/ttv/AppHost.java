@@ -21,6 +21,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,12 +106,15 @@ public class AppHost {
     }
 
     public void type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+        View v = find(id);
+        v.requestFocus();
+        ((TextView) v).setText(text);
         settle(50);
     }
 
     public void item(String id, int n) {
         View v = find(id);
+        if (v instanceof PtrAutoLoadMoreLayout) v = ((PtrAutoLoadMoreLayout<?>) v).getPtrView();
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View row = list.getChildAt(n - list.getFirstVisiblePosition());

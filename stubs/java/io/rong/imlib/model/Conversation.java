@@ -1,10 +1,14 @@
 package io.rong.imlib.model;
 
-/** Stand-in for RongCloud's Conversation: the fields the app reads (the stand-in has none to list). */
+/** Stand-in for RongCloud's Conversation: the fields the app reads (a chat opened, with no messages yet). */
 public class Conversation {
     private String targetId;
     private String objectName;
     private MessageContent latestMessage;
+
+    public Conversation(String targetId) {
+        this.targetId = targetId;
+    }
 
     public String getTargetId() {
         return targetId;

@@ -12,10 +12,13 @@ import com.bm.ttv.R;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.model.bean.FanseBean;
 import com.bm.ttv.presenter.FanceAndFollowPresenter;
+import com.bm.ttv.rxbus.RxBusClass;
+import com.bm.ttv.subscriber.RxBusSubscriber;
 import com.bm.ttv.view.interfaces.FanceAndFollowView;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.normal.QuickAdapter;
+import com.corelibs.utils.rxbus.RxBus;
 import com.corelibs.views.cube.ptr.PtrFrameLayout;
 import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 
@@ -86,6 +89,15 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
         ptrHome.getPtrView().setOnItemClickListener(this);
         ptrHome.setRefreshLoadCallback(this);
         load(true);
+        // A follow or unfollow made from a profile opened here changes the list.
+        RxBus.getDefault().toObservable(RxBusClass.FOLLOW_CHANGE_EVENT.class)
+                .compose(this.<RxBusClass.FOLLOW_CHANGE_EVENT>bindToLifecycle())
+                .subscribe(new RxBusSubscriber<RxBusClass.FOLLOW_CHANGE_EVENT>() {
+                    @Override
+                    public void receive(RxBusClass.FOLLOW_CHANGE_EVENT event) {
+                        load(true);
+                    }
+                });
     }
 
     @Override

@@ -80,8 +80,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     private String headImgUrl;
 
     /**
-     * Stays 0 until a city is picked in the address picker. renderUserInfo never sets it, so
-     * saving without picking sends 0.
+     * The profile's city, until another is picked in the address picker.
      */
     private long cityId;
 
@@ -204,6 +203,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
             tvRealName.setText(user.realName);
             isAuthentic = user.isAuthentic;
             tvAddress.setText(user.countryName + " " + user.cityName);
+            cityId = user.cityId;
             headImgUrl = user.icon;
             setAuthenticationSate();
             // Age is computed from the full server string, not the trimmed text.

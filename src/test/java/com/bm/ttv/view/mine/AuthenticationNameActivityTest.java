@@ -1,0 +1,61 @@
+package com.bm.ttv.view.mine;
+
+import com.bm.ttv.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+public class AuthenticationNameActivityTest extends AppTest {
+
+    private void submit(String expectedToast) {
+        host.click("bt_submit_verification");
+        host.settle(500);
+        assertEquals(expectedToast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void submitTheRealNameThenChangeIt() throws Exception {
+        File gallery = Files.createTempDirectory("gallery").toFile();
+        Files.copy(Paths.get("stubs/server/files/spot2.png"), new File(gallery, "id.png").toPath());
+        System.setProperty("ttv.gallery", gallery.getPath());
+        registerOnServer("13700001203", "123456", 0);
+        logInAs("13700001203", "123456");
+        host.click("tv_mine");
+        host.settle(500);
+        host.click("iv_icon");
+        host.settle(500);
+        assertEquals(Arrays.asList("点击认证"), host.texts("tv_name_authentication"));
+        host.click("tv_name_authentication");
+        assertScreen(AuthenticationNameActivity.class);
+
+        submit("请输入真实姓名");
+        host.type("et_real_name", "张山");
+        submit("请输入身份证号码");
+        host.type("et_idcard", "110101199001011234");
+        host.type("et_phone_num", "1370000");
+        submit("请输入正确的手机号码");
+        host.type("et_phone_num", "13700001203");
+        submit("请上传身份证照片");
+        host.click("iv_id_card");
+        host.click("tv_gallery");
+        submit("已提交审核");
+        assertScreen(UserInformationActivity.class);
+        assertEquals(Arrays.asList("审核中"), host.texts("tv_name_authentication"));
+
+        host.click("tv_name_authentication");
+        assertEquals(Arrays.asList("张山"), host.texts("et_real_name"));
+        assertEquals(Arrays.asList("110101199001011234"), host.texts("et_idcard"));
+        host.type("et_real_name", "张山峰");
+        submit("已提交审核");
+        host.click("tv_name_authentication");
+        assertEquals(Arrays.asList("张山峰"), host.texts("et_real_name"));
+        assertEquals(Arrays.asList("13700001203"), host.texts("et_phone_num"));
+    }
+}
