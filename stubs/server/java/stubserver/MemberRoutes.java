@@ -135,26 +135,6 @@ class MemberRoutes {
         return ok(new JsonObject());
     }
 
-    /** A note as the profile grids read it: its author's nickname and avatar, its first picture, its likes and the viewer's. */
-    static JsonObject note(State state, JsonObject n, String viewerId) {
-        JsonObject o = State.copyOf(n);
-        JsonObject author = state.find("members", "id", State.str(n, "memberId"));
-        if (author != null) {
-            o.add("nicName", author.get("nicName"));
-            o.add("icon", author.get("icon"));
-        }
-        o.addProperty("img", State.str(n, "img1"));
-        int likes = 0, liked = 0;
-        for (JsonObject l : state.list("likes")) {
-            if (!State.str(l, "referencedMsgId").equals(State.str(n, "id"))) continue;
-            likes++;
-            if (State.str(l, "referenceId").equals(viewerId)) liked = 1;
-        }
-        o.addProperty("praiseCount", String.valueOf(likes));
-        o.addProperty("isLiked", liked);
-        return o;
-    }
-
     static JsonObject relation(State state, String key, String memberId, String receiveId) {
         for (JsonObject o : state.list(key))
             if (State.str(o, "memberId").equals(memberId) && State.str(o, "receiveId").equals(receiveId)) return o;
