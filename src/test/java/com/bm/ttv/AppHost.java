@@ -107,7 +107,9 @@ public class AppHost {
 
     public void type(String id, String text) {
         View v = find(id);
+        // Typing goes into the field a person taps first: it takes the focus.
         v.requestFocus();
+        shadowOf(top()).setCurrentFocus(v);
         ((TextView) v).setText(text);
         settle(50);
     }

@@ -32,7 +32,7 @@ public abstract class AppTest {
 
     @Before
     public void createHost() {
-        host = new AppHost(System.getProperty("show") != null ? System.out : new PrintStream(new java.io.ByteArrayOutputStream()));
+        host = new AppHost(new PrintStream(new java.io.ByteArrayOutputStream()));
     }
 
     @After
