@@ -261,6 +261,7 @@ public class StubServer {
         HomeRoutes.add(handlers, state);
         NoteRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
+        SettingRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */
