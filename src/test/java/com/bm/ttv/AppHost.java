@@ -21,13 +21,13 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import com.corelibs.views.cube.ptr.PtrFrameLayout;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -116,11 +116,22 @@ public class AppHost {
 
     public void item(String id, int n) {
         View v = find(id);
-        if (v instanceof PtrAutoLoadMoreLayout) v = ((PtrAutoLoadMoreLayout<?>) v).getPtrView();
+        // A pull-to-refresh layout holds its list among its children.
+        for (int i = 0; v instanceof PtrFrameLayout && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (child instanceof AdapterView || child instanceof RecyclerView) v = child;
+        }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
+            if (n < list.getFirstVisiblePosition() || n > list.getLastVisiblePosition()) {
+                // Scrolls the row into view first.
+                list.setSelection(n);
+                settle(50);
+            }
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
-            list.performItemClick(row, n, list.getItemIdAtPosition(n));
+            // A row with its own click listener takes the tap itself.
+            if (row.hasOnClickListeners()) row.performClick();
+            else list.performItemClick(row, n, list.getItemIdAtPosition(n));
         } else if (v instanceof RecyclerView) {
             ((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView.performClick();
         } else if (v instanceof ViewPager) {
@@ -201,7 +212,8 @@ public class AppHost {
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id == 0 ? null : find(window(), id);
+        // A view without an id (a popup's list) is named by its class.
+        View v = id == 0 ? byClass(window(), idName) : find(window(), id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " shown on " + top().getClass().getSimpleName());
         return v;
     }
@@ -232,6 +244,16 @@ public class AppHost {
                 View f = find(g.getChildAt(i), id);
                 if (f != null) return f;
             }
+        }
+        return null;
+    }
+
+    private static View byClass(View v, String name) {
+        if (!v.isShown()) return null;
+        if (v.getClass().getSimpleName().equals(name)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = byClass(((ViewGroup) v).getChildAt(i), name);
+            if (f != null) return f;
         }
         return null;
     }
