@@ -3,6 +3,7 @@ package io.rong.imkit;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -20,6 +21,7 @@ import java.util.List;
  * the listeners and user infos given are kept.
  */
 public class RongIM {
+    private static final String TAG = "RongIM";
     private static final RongIM instance = new RongIM();
     private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
     private static final HashMap<String, List<Conversation>> conversations = new HashMap<>();
@@ -56,6 +58,7 @@ public class RongIM {
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        Log.i(TAG, "startConversation " + type + " " + targetId + " " + title + ": no chat screen");
         System.out.println("RongIM: open the " + type + " chat with " + targetId + " (" + title + ")");
         List<Conversation> list = getConversationList();
         for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getTargetId().equals(targetId)) list.remove(i);
@@ -64,6 +67,7 @@ public class RongIM {
     }
 
     public void startSubConversationList(Context context, Conversation.ConversationType type) {
+        Log.i(TAG, "startSubConversationList " + type + ": no chat screen");
         System.out.println("RongIM: open the " + type + " chat list");
     }
 
