@@ -246,7 +246,7 @@ public class StubServer {
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
         });
-        HomeRoutes.add(handlers, state);
+        HomeRoutes.add(handlers, state, this);
         NoteRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
         SettingRoutes.add(handlers, state);

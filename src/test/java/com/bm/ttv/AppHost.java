@@ -106,11 +106,11 @@ public class AppHost {
     }
 
     public void type(String id, String text) {
-        View v = find(id);
-        // Typing goes into the field a person taps first: it takes the focus.
-        v.requestFocus();
-        shadowOf(top()).setCurrentFocus(v);
-        ((TextView) v).setText(text);
+        // The field is tapped first, so it has the focus, as a person's typing does.
+        View field = find(id);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        ((TextView) field).setText(text);
         settle(50);
     }
 
