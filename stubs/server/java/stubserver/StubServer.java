@@ -249,6 +249,7 @@ public class StubServer {
         HomeRoutes.add(handlers, state, this);
         NoteRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
+        AttractionRoutes.add(handlers, state);
         SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
     }
