@@ -5,9 +5,6 @@ import com.bm.ttv.AppTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -22,9 +19,6 @@ public class AuthenticationNameActivityTest extends AppTest {
 
     @Test
     public void submitTheRealNameThenChangeIt() throws Exception {
-        File gallery = Files.createTempDirectory("gallery").toFile();
-        Files.copy(Paths.get("stubs/server/files/spot2.png"), new File(gallery, "id.png").toPath());
-        System.setProperty("ttv.gallery", gallery.getPath());
         registerOnServer("13700001203", "123456", 0);
         logInAs("13700001203", "123456");
         host.click("tv_mine");

@@ -9,9 +9,6 @@ import com.bm.ttv.model.bean.User;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Arrays;
@@ -75,9 +72,6 @@ public class UserInformationActivityTest extends AppTest {
 
     @Test
     public void changeTheAvatarWithAPhoto() throws Exception {
-        File gallery = Files.createTempDirectory("gallery").toFile();
-        Files.copy(Paths.get("stubs/server/files/spot1.png"), new File(gallery, "photo.png").toPath());
-        System.setProperty("ttv.gallery", gallery.getPath());
         openProfile("13700001202");
         host.click("ll_change_icon");
         host.click("tv_camera");
