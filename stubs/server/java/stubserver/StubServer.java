@@ -228,6 +228,7 @@ public class StubServer {
             }
             member.addProperty("funsCount", fans);
             member.addProperty("followCount", follows);
+            member.addProperty("isFollow", MemberRoutes.relation(state, "follows", r.s("id"), r.s("memberId")) != null ? "1" : "3");
             return ok(data("memberById", member));
         });
         handlers.put("getAllMsgInfo.htm", r -> {
@@ -246,11 +247,11 @@ public class StubServer {
             return ok(new JsonObject());
         });
         HomeRoutes.add(handlers, state, this);
+        NoteRoutes.add(handlers, state);
+        MemberRoutes.add(handlers, state);
         AttractionRoutes.add(handlers, state);
         SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
-        MemberRoutes.add(handlers, state);
-        NoteRoutes.add(handlers, state);
     }
 
     /** A fresh 6-digit code for registering ("reg") or finding a password ("fp"), sent through the gateway. */
