@@ -246,6 +246,7 @@ public class StubServer {
             return ok(new JsonObject());
         });
         HomeRoutes.add(handlers, state, this);
+        AttractionRoutes.add(handlers, state);
         SettingRoutes.add(handlers, state);
         TaskRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
