@@ -34,6 +34,7 @@ public class AccountActivityTest extends AppTest {
         host.run("code et_code 13701300011");
         host.type("et_password", "wrong13");
         host.click("bt_complete");
+        host.settle(500);
         assertEquals("登录密码错误", ShadowToast.getTextOfLatestToast());
         host.type("et_password", "pass13");
         host.click("bt_complete");
@@ -54,6 +55,7 @@ public class AccountActivityTest extends AppTest {
         for (String[] step : steps) {
             host.type(step[0], step[1]);
             host.click("bt_complete");
+            host.settle(500);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         assertScreen(BindPhoneActivity.class);
@@ -101,6 +103,7 @@ public class AccountActivityTest extends AppTest {
         for (String[] step : steps) {
             host.type(step[0], step[1]);
             host.click("bt_complete");
+            host.settle(500);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         host.type("et_old_psw", "oldpw6");
