@@ -8,6 +8,7 @@ import com.bm.ttv.AppTest;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.view.entry.LoginActivity;
 import com.bm.ttv.view.main.MainActivity;
+import com.bm.ttv.view.mine.ThriedInformationActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class SettingActivityTest extends AppTest {
         assertScreen(MainActivity.class);
         assertNull(UserHelper.getSavedUser());
         assertTrue(host.find("tv_home").isSelected());
-        assertTrue(host.find("o_menu").isShown());
+        assertTrue(host.find(homeMenu()).isShown());
         host.click("iv_add");
         assertScreen(LoginActivity.class);
         host.back();
@@ -61,18 +61,39 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
-    public void privacySwitchFollowsTheServer() throws Exception {
-        registerOnServer("13701300002", "pass13", 0);
-        openSettings("13701300002", "pass13");
-        host.click("ll_privacy");
-        SwitchView realName = (SwitchView) host.find("sv_real_name");
-        assertTrue(realName.isOpened());
-        host.click("sv_real_name");
-        assertFalse(realName.isOpened());
-        assertEquals(0, UserHelper.getSavedUser().isOpen);
-        host.click("sv_real_name");
-        assertTrue(realName.isOpened());
-        assertEquals(1, UserHelper.getSavedUser().isOpen);
+    public void privacySwitchShowsOrHidesTheRealNameToOthers() throws Exception {
+        inBeijing();
+        logInAs("13800138000", "123456");
+        for (int isOpen = 0; isOpen <= 1; isOpen++) {
+            host.click("tv_mine");
+            host.settle(500);
+            host.click("iv_setting");
+            host.click("ll_privacy");
+            SwitchView realName = (SwitchView) host.find("sv_real_name");
+            assertEquals(isOpen == 0, realName.isOpened());
+            host.click("sv_real_name");
+            assertEquals(isOpen == 1, realName.isOpened());
+            assertEquals(isOpen, UserHelper.getSavedUser().isOpen);
+
+            // Another member (here a guest) opens this member's details from a note of theirs.
+            host.back();
+            host.click("bt_logout");
+            host.item(homeMenu(), 1);
+            assertEquals("旅行者", host.texts("tv_name").get(0));
+            host.click("ll_item");
+            host.click("ll_user");
+            host.click("iv_icon");
+            assertScreen(ThriedInformationActivity.class);
+            assertEquals(isOpen, host.texts("tv_real_name").size());
+            host.back();
+            host.back();
+            host.back();
+            host.click("tv_mine");
+            host.type("et_phone", "13800138000");
+            host.type("et_password", "123456");
+            host.click("bt_login");
+            host.settle(500);
+        }
     }
 
     @Test
@@ -86,6 +107,16 @@ public class SettingActivityTest extends AppTest {
         host.click("bt_submit");
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertScreen(SettingActivity.class);
+    }
+
+    /** The home list's own menu, or the one that stands above the list once it has scrolled. */
+    private String homeMenu() {
+        try {
+            host.find("o_menu");
+            return "o_menu";
+        } catch (IllegalArgumentException e) {
+            return "h_menu";
+        }
     }
 
     private String shownPage() throws Exception {
