@@ -171,12 +171,13 @@ public class StubServer {
                         && same(t, "startCountryId", r.s("startCountryId")) && same(t, "endCountryId", r.s("endCountryId"))
                         && State.str(t, "startAddress").contains(r.s("startAddress"))
                         && State.str(t, "endAddress").contains(r.s("endAddress")))
-                    found.add(t);
+                    found.add(TripRoutes.view(state, t));
             }
             int link = r.i("link", 0);
             sort(found, link == 1 ? "startDate" : link == 2 ? "endDate" : null);
             return paged("tripList", found, r, 1);
         });
+        TripRoutes.add(handlers, state);
         handlers.put("uploadImg.htm", r -> {
             JsonObject data = new JsonObject();
             for (Map.Entry<String, byte[]> f : r.files.entrySet()) {

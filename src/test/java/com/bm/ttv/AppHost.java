@@ -84,7 +84,7 @@ public class AppHost {
         out.println("> " + line.trim());
         switch (w[0]) {
             case "wait": settle(Long.parseLong(w[1])); break;
-            case "click": click(w[1]); break;
+            case "click": if (w.length > 2) click(w[1], Integer.parseInt(w[2])); else click(w[1]); break;
             case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
             case "code": type(w[1], server.lastCode(w[2])); break;
             case "item": item(w[1], Integer.parseInt(w[2])); break;
@@ -103,13 +103,32 @@ public class AppHost {
         settle(300);
     }
 
+    /** Taps the n-th (from 0) shown view with that id name, as in a popup list whose rows share one id. */
+    public void click(String id, int n) {
+        int resId = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> views = new ArrayList<>();
+        collect(window(), resId, views);
+        if (n >= views.size()) throw new IllegalArgumentException("no view " + id + " " + n + " shown on " + top().getClass().getSimpleName());
+        views.get(n).performClick();
+        settle(300);
+    }
+
     public void type(String id, String text) {
+        // Typing puts the focus in the field (Robolectric's activity reports only the focus set here).
+        shadowOf(top()).setCurrentFocus(find(id));
         ((TextView) find(id)).setText(text);
         settle(50);
     }
 
     public void item(String id, int n) {
         View v = find(id);
+        // A pull-to-refresh layout: its list (row N counts the list's header rows).
+        if (v instanceof ViewGroup && !(v instanceof AdapterView) && !(v instanceof RecyclerView)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++)
+                if (g.getChildAt(i) instanceof AdapterView || g.getChildAt(i) instanceof RecyclerView) v = g.getChildAt(i);
+        }
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
@@ -203,16 +222,18 @@ public class AppHost {
     public List<String> texts(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> views = new ArrayList<>();
+        collect(window(), id, views);
         List<String> texts = new ArrayList<>();
-        collect(window(), id, texts);
+        for (View v : views) if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
         return texts;
     }
 
-    private static void collect(View v, int id, List<String> texts) {
+    private static void collect(View v, int id, List<View> views) {
         if (!v.isShown()) return;
-        if (v.getId() == id && v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v.getId() == id) views.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, texts);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, views);
         }
     }
 

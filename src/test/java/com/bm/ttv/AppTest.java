@@ -1,6 +1,7 @@
 package com.bm.ttv;
 
 import android.app.Activity;
+import android.widget.NumberPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,14 @@ public abstract class AppTest {
         c.getOutputStream().write(("userName=" + URLEncoder.encode(account, "UTF-8") + "&password=" + password + "&type=" + type)
                 .getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":1"));
+    }
+
+    /** Turns the date picker's wheels to the date and confirms. */
+    protected void pickDate(int year, int month, int day) {
+        ((NumberPicker) host.find("np_year")).setValue(year);
+        ((NumberPicker) host.find("np_month")).setValue(month);
+        ((NumberPicker) host.find("np_day")).setValue(day);
+        host.click("btn_confirm");
     }
 
     protected void assertScreen(Class<? extends Activity> expected) {

@@ -332,6 +332,7 @@ public class TripCentreFragment extends
         public void chooseAddressPop() {
             if (optionsPopupWindow == null) {
                 optionsPopupWindow = new OptionsPickerView(getContext());
+                optionsPopupWindow.setOnDismissListener(this);
             }
             // The picker gets data only once the lists are filled; a later call from
             // setUserVisibleHint completes it.

@@ -44,7 +44,7 @@ public class MainActivityTest extends AppTest {
         host.click("tv_trip");
         assertTrue(host.find("tv_trip").isSelected());
         assertTrue(host.find("tv_startAddress").isShown());
-        assertEquals(0, tabList().getAdapter().getCount() - tabList().getHeaderViewsCount());
+        assertTrue(tabList().getAdapter().getCount() > tabList().getHeaderViewsCount());
 
         host.click("tv_home");
         assertTrue(host.find("tv_home").isSelected());
