@@ -13,8 +13,8 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.paged;
 
 /**
- * The server stand-in's trip endpoints: a trip's details, its messages, releasing (with the
- * countries of the release forms), closing and a member's own trips. Trips keep their own fields
+ * The server stand-in's trip endpoints: a trip's details, its messages, releasing, closing and a
+ * member's own trips. Trips keep their own fields
  * (memberId, title, start/end country id, address and date, instruction, img1..img9, isClose,
  * clickCount, createDate); the answers add what the app reads beside them (nicName, country
  * names, imgList, isStore).
@@ -22,17 +22,6 @@ import static stubserver.StubServer.paged;
 class TripRoutes {
 
     static void add(Map<String, StubServer.Handler> handlers, State state) {
-        // The countries of the release forms (trips and tasks): id and name.
-        handlers.put("detailCountrys.htm", r -> {
-            List<JsonObject> countries = new ArrayList<>();
-            for (JsonObject c : state.list("countries")) {
-                JsonObject country = new JsonObject();
-                country.add("id", c.get("id"));
-                country.add("countryName", c.get("countryName"));
-                countries.add(country);
-            }
-            return StubServer.list("countryInfoList", countries);
-        });
         handlers.put("getTripById.htm", r -> {
             JsonObject t = state.find("trips", "id", r.s("id"));
             if (t == null) return error("行程不存在");
