@@ -14,10 +14,9 @@ import static stubserver.StubServer.paged;
 
 /**
  * The server stand-in's trip endpoints: a trip's details, its messages, releasing, closing and a
- * member's own trips. Trips keep their own fields
- * (memberId, title, start/end country id, address and date, instruction, img1..img9, isClose,
- * clickCount, createDate); the answers add what the app reads beside them (nicName, country
- * names, imgList, isStore).
+ * member's own trips. Trips keep their own fields (memberId, title, start/end country id, address
+ * and date, instruction, img1..img9, isClose, clickCount, createDate); the answers add what the
+ * app reads beside them (nicName, country names, imgList, isStore).
  */
 class TripRoutes {
 
