@@ -32,7 +32,7 @@ public class TripDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void memberLeavesAMessageThatTheListShows() throws Exception {
+    public void memberLeavesAMessageThatTheListShowsAndCollectsTheTrip() throws Exception {
         logInAs("13900139000", "123456");
         openFirstTripByDeparture();
         assertEquals("留言", text("bt_bottom"));
@@ -47,6 +47,16 @@ public class TripDetailsActivityTest extends AppTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertScreen(TripDetailsActivity.class);
         assertTrue(host.texts("tv_content").contains("几点在机场集合？"));
+
+        host.click("tv_share");
+        host.click("tv_collection");
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.item("ptr_home", 1);
+        host.click("tv_share");
+        assertEquals("已收藏", text("tv_collection"));
+        host.click("tv_collection");
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The trip tab, sorted by departure date: the seeded trip leaving first. */
