@@ -27,7 +27,6 @@ public class ReleaseTripActivityTest extends AppTest {
 
     @Test
     public void approvedMemberReleasesATripThatTheTripTabLists() throws Exception {
-        System.setProperty("ttv.gallery", "stubs/server/files");
         openForm();
         host.type("et_trip_title", "杭州去京都");
         host.click("tv_departure_year");
