@@ -204,13 +204,6 @@ class TaskRoutes {
             ro.addProperty("sumPrice", r.s("sumPrice"));
             return ok(new JsonObject());
         });
-        handlers.put("getAllAnnouncementByType.htm", r -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject a : state.list("announcements"))
-                if (State.str(a, "receiveMemberId").equals(r.s("memberId")) && State.str(a, "type").equals(r.s("type"))) found.add(a);
-            sort(found, null);
-            return list("announcementByTypeList", found);
-        });
     }
 
     /** A copy of a task with the names, images and take count the screens show. */
