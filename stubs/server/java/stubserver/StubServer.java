@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * /scenicspotVoice/app/third/, in the app's envelope {status, msg, data, page} (status 1 ok, 2 empty,
  * other values errors with msg). Its state lives in memory, seeded from seed.json in the directory
  * named by the system property "stubserver.dir" (default "stubs/server"); it also serves the seeded
- * files (files/), the uploaded ones and the help pages. Paths in its state that start with
+ * files (files/), the uploaded ones, the help pages and the attractions' introductions. Paths in its state that start with
  * /scenicspotVoice/ are given out as URLs on the Host the request came to.
  */
 public class StubServer {
@@ -381,14 +381,23 @@ public class StubServer {
             send(ex, 200, "application/json;charset=UTF-8", gson.toJson(withBase(answer, base)).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith(FILES) && state.file(path.substring(FILES.length())) != null) {
             send(ex, 200, contentType(path), state.file(path.substring(FILES.length())));
-        } else if (path.matches(Pattern.quote(PAGES) + "help\\d+\\.html") && state.find("helps", "id", path.replaceAll("\\D", "")) != null) {
-            JsonObject help = state.find("helps", "id", path.replaceAll("\\D", ""));
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + State.str(help, "title") + "</title></head><body><h1>"
-                    + State.str(help, "title") + "</h1><p>" + State.str(help, "content") + "</p></body></html>";
+        } else if (page(path) != null) {
+            String[] page = page(path);
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
+                    + page[0] + "</h1><p>" + page[1] + "</p></body></html>";
             send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", ("not found " + path).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The title and text of a help page (helpN.html) or of an attraction's introduction (spotN.html), or null. */
+    private String[] page(String path) {
+        String id = path.replaceAll("\\D", "");
+        JsonObject help = path.matches(Pattern.quote(PAGES) + "help\\d+\\.html") ? state.find("helps", "id", id) : null;
+        if (help != null) return new String[]{State.str(help, "title"), State.str(help, "content")};
+        JsonObject spot = path.matches(Pattern.quote(PAGES) + "spot\\d+\\.html") ? state.find("attractions", "id", id) : null;
+        return spot == null ? null : new String[]{State.str(spot, "name"), State.str(spot, "intro")};
     }
 
     private static String contentType(String name) {

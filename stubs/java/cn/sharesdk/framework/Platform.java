@@ -2,9 +2,14 @@ package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
+import rx.Scheduler;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
 /**
  * Stand-in for ShareSDK's Platform: one fixed account per platform (see PlatformDb). showUser and
- * share report onComplete from a background thread, as ShareSDK does; nothing is sent anywhere.
+ * share report onComplete from a background thread (an io worker), as ShareSDK does; nothing is sent
+ * anywhere.
  */
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -57,12 +62,14 @@ public class Platform {
     private void complete(final int action, final HashMap<String, Object> res) {
         final PlatformActionListener l = listener;
         if (l == null) return;
-        new Thread(new Runnable() {
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(new Action0() {
             @Override
-            public void run() {
+            public void call() {
                 l.onComplete(Platform.this, action, res);
+                worker.unsubscribe();
             }
-        }).start();
+        });
     }
 
     /** The fields of one share, by ShareSDK's key names (title, titleUrl, text, imageUrl, url, ...). */

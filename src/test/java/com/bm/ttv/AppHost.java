@@ -16,9 +16,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -26,9 +29,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
+import ch.ielse.view.SwitchView;
 import com.corelibs.views.cube.ptr.PtrFrameLayout;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,15 +41,20 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.functions.Action0;
+import rx.plugins.RxJavaSchedulersHook;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host the app runs in: Robolectric plays the device and its activity manager. It starts the
- * server stand-in, launches the launcher activity, follows steps (wait, click, type, item, back,
- * screen, shot, location, code, launch) and prints what a person would see.
+ * server stand-in, launches the launcher activity, follows steps (wait, click, type, item, scroll,
+ * pull, back, screen, shot, location, code, launch) and prints what a person would see.
  */
 public class AppHost {
     /** One server for the whole run; App reads its address from the "ttv.server" property. */
@@ -94,6 +103,8 @@ public class AppHost {
             case "code": type(w[1], server.lastCode(w[2])); break;
             case "item": item(w[1], Integer.parseInt(w[2])); break;
             case "swipe": swipe(w[1], Integer.parseInt(w[2])); break;
+            case "scroll": scroll(w[1]); break;
+            case "pull": pull(w[1]); break;
             case "back": back(); break;
             case "screen": screen(); break;
             case "shot": shot(w[1]); break;
@@ -129,13 +140,18 @@ public class AppHost {
         settle(50);
     }
 
-    public void item(String id, int n) {
+    /** The view with that id name, or the list a pull-to-refresh layout of that name holds. */
+    private View list(String id) {
         View v = find(id);
-        // A pull-to-refresh layout holds its list among its children.
         for (int i = 0; v instanceof PtrFrameLayout && i < ((ViewGroup) v).getChildCount(); i++) {
             View child = ((ViewGroup) v).getChildAt(i);
             if (child instanceof AdapterView || child instanceof RecyclerView) v = child;
         }
+        return v;
+    }
+
+    public void item(String id, int n) {
+        View v = list(id);
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             if (n < list.getFirstVisiblePosition() || n > list.getLastVisiblePosition()) {
@@ -148,7 +164,13 @@ public class AppHost {
             if (row.hasOnClickListeners()) row.performClick();
             else list.performItemClick(row, n, list.getItemIdAtPosition(n));
         } else if (v instanceof RecyclerView) {
-            ((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView.performClick();
+            RecyclerView list = (RecyclerView) v;
+            if (list.findViewHolderForAdapterPosition(n) == null) {
+                // Scrolls the row into view first.
+                list.scrollToPosition(n);
+                settle(50);
+            }
+            list.findViewHolderForAdapterPosition(n).itemView.performClick();
         } else if (v instanceof ViewPager) {
             ViewPager pager = (ViewPager) v;
             pager.setCurrentItem(n, false);
@@ -174,19 +196,50 @@ public class AppHost {
         AdapterView<?> list = (AdapterView<?>) find(id);
         ViewGroup row = (ViewGroup) list.getChildAt(n - list.getFirstVisiblePosition());
         float x = list.getWidth() - 1, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x * (1 - i / 11f), y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x / 11, y, 0));
+        drag(list, x, y, x / 11, y);
         settle(50);
         // the menu lies behind the row's content, its buttons in a row
         ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
         settle(300);
     }
 
+    /** Scrolls that list (or the one its pull-to-refresh layout holds) to its last row, as a fling does. */
+    public void scroll(String id) {
+        fling(list(id), 1);
+        settle(300);
+    }
+
+    /** Flings that pull-to-refresh layout's list to its top, then drags the layout down and lets go. */
+    public void pull(String id) {
+        View v = find(id);
+        fling(list(id), -1);
+        drag(v, v.getWidth() / 2f, 1, v.getWidth() / 2f, v.getHeight() - 1);
+        settle(300);
+    }
+
+    /** Scrolls a list to its end (direction 1) or its top (-1) a screen at a time: its scroll callbacks run. */
+    private static void fling(View v, int direction) {
+        for (int i = 0; i < 100 && (v instanceof AbsListView ? ((AbsListView) v).canScrollList(direction) : v.canScrollVertically(direction)); i++) {
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(direction * v.getHeight());
+            else v.scrollBy(0, direction * v.getHeight());
+        }
+    }
+
+    /** A finger's drag across v in ten moves, from (x0, y0) to (x1, y1). */
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 11f, y0 + (y1 - y0) * i / 11f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** The BACK key, down and up, through the top window's key dispatch. */
     public void back() {
-        top().onBackPressed();
+        View root = window();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        root.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         settle(300);
     }
 
@@ -307,6 +360,8 @@ public class AppHost {
             line.append(id.isEmpty() ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (!text.isEmpty()) line.append(" \"").append(text.replace('\n', ' ')).append('"');
             if (v.isSelected()) line.append(" [selected]");
+            if (v instanceof SwitchView) line.append(((SwitchView) v).isOpened() ? " [on]" : " [off]");
+            if (v instanceof WebView) line.append(" <").append(((WebView) v).getUrl()).append('>');
             out.println(line);
         }
         if (v instanceof ViewGroup) {
@@ -339,31 +394,68 @@ public class AppHost {
         for (long t = 0; t <= ms; t += step) {
             DeviceServices.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms)));
-            pause(5);
-            shadowOf(Looper.getMainLooper()).idle();
-            manage();
-        }
-        for (int quiet = 0; quiet < 3; quiet++) {
-            pause(30);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (manage()) quiet = 0;
+            // The app's answers come in, are posted and run; the screens they open start, until all is quiet.
+            boolean quiet;
+            do {
+                quiet = InFlight.await();
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (manage() || quiet && !InFlight.idle());
         }
         reportToasts();
     }
 
-    private static void pause(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+    private void reportToasts() {
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++)
+            out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
     }
 
-    private void reportToasts() {
-        int count = ShadowToast.shownToastCount();
-        if (count > toastsSeen) {
-            toastsSeen = count;
-            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+    /**
+     * The app's background work in flight: every action run on an RxJava scheduler (its requests on
+     * Schedulers.io(), from the call to the result posted to the main thread). RxJava takes this hook
+     * from the system property rxjava.plugin.RxJavaSchedulersHook.implementation (pom.xml).
+     */
+    public static class InFlight extends RxJavaSchedulersHook {
+        /** Actions scheduled and not started yet, with the time they were scheduled; and the running ones. */
+        static final Map<Action0, Long> waiting = new ConcurrentHashMap<>();
+        static final AtomicInteger running = new AtomicInteger();
+
+        @Override
+        public Action0 onSchedule(final Action0 action) {
+            Action0 run = new Action0() {
+                @Override
+                public void call() {
+                    running.incrementAndGet();
+                    waiting.remove(this);
+                    try {
+                        action.call();
+                    } finally {
+                        running.decrementAndGet();
+                    }
+                }
+            };
+            waiting.put(run, System.currentTimeMillis());
+            return run;
+        }
+
+        /** True when nothing is in flight; an action not started within 5 s was unsubscribed before it ran. */
+        static boolean idle() {
+            long now = System.currentTimeMillis();
+            waiting.values().removeIf(at -> now - at > 5000);
+            return running.get() == 0 && waiting.isEmpty();
+        }
+
+        /** Waits (at most 30 s) until nothing is in flight; false when it is still busy. */
+        static boolean await() {
+            for (long end = System.currentTimeMillis() + 30000; !idle() && System.currentTimeMillis() < end; ) {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
+                }
+            }
+            return idle();
         }
     }
 
@@ -407,6 +499,12 @@ public class AppHost {
     private void open(Intent intent, int requestCode) {
         try {
             ComponentName component = intent.getComponent();
+            if (component == null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null
+                    && String.valueOf(intent.getScheme()).startsWith("http")) {
+                // The device's browser opens web links.
+                out.println("browser: " + intent.getData());
+                return;
+            }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
             boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0

@@ -28,6 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected AppHost host;
+    /** What the host printed: the screens, toasts and web links a person saw. */
+    protected final java.io.ByteArrayOutputStream shown = new java.io.ByteArrayOutputStream();
 
     @BeforeClass
     public static void startServer() {
@@ -36,7 +38,7 @@ public abstract class AppTest {
 
     @Before
     public void createHost() {
-        host = new AppHost(new PrintStream(new java.io.ByteArrayOutputStream()));
+        host = new AppHost(new PrintStream(shown, true));
     }
 
     @After

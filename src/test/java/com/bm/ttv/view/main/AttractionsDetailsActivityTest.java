@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.bm.ttv.AppTest;
 import com.bm.ttv.widget.PresentationRatingBar;
+import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,9 +29,12 @@ public class AttractionsDetailsActivityTest extends AppTest {
         assertScreen(AttractionsDetailsActivity.class);
         assertEquals("故宫博物院", text("tv_name"));
         assertEquals("0.7 km", text("tv_distance"));
-        assertEquals("明清两代的皇家宫殿", text("tv_profile"));
+        assertTrue(text("tv_profile").endsWith("/scenicspotVoice/pages/spot1.html"));
         assertEquals(5, ((PresentationRatingBar) host.find("prb_rating")).getRating());
         assertEquals("00:04", text("tv_end"));
+        // The brief opens in the browser.
+        host.click("tv_profile");
+        assertTrue(shown.toString().contains("browser: " + text("tv_profile")));
 
         host.click("iv_play");
         host.settle(2000);
@@ -55,6 +60,16 @@ public class AttractionsDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void anAttractionWhoseVoiceFileIsMissingToastsThePlayerError() throws Exception {
+        PreferencesHelper.saveData("KEY_APP_START_UP", "false");
+        host.location("30.25 120.15 杭州市 中国 CN");
+        host.launch();
+        host.settle(3000);
+        tapRow("灵隐寺");
+        assertEquals("获取音频出现错误, 请检查音频文件是否存在.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anAttractionWithoutVoiceHasNoPlayButtonNorDownload() throws Exception {
         openAttraction("天坛公园");
         host.click("iv_menu");
@@ -64,6 +79,6 @@ public class AttractionsDetailsActivityTest extends AppTest {
         assertFalse(host.find("miv_music_info").getRootView().findViewById(com.bm.ttv.R.id.iv_play).isShown());
         host.click("iv_down_load");
         host.click("buttonDefaultPositive");
-        assertEquals("下载地址异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("下载地址异常", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,8 +1,6 @@
 package com.bm.ttv.view.main;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -73,11 +71,9 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void nearbyAttractionsLoadMoreOnScrollReloadOnPullAndOpenOrDownload() {
         assertEquals(10, rows());
-        scrollToEnd();
+        host.scroll("ptr_home");
         assertEquals(12, rows());
-        list().scrollToPosition(0);
-        host.settle(300);
-        pull();
+        host.pull("ptr_home");
         assertEquals(10, rows());
 
         host.click("iv_download");
@@ -99,7 +95,7 @@ public class HomeFragmentTest extends AppTest {
         host.item("h_menu", 3);
         assertScreen(ResortTypeActivity.class);
         host.back();
-        scrollToEnd();
+        host.scroll("ptr_home");
         assertEquals(12, rows());
     }
 
@@ -117,7 +113,7 @@ public class HomeFragmentTest extends AppTest {
         host.item("o_menu", 2);
         assertEquals(10, rows());
         assertEquals("故宫夜场限时开放", host.texts("tv_title").get(0));
-        scrollToEnd();
+        host.scroll("ptr_home");
         assertEquals(12, rows());
         list().scrollToPosition(0);
         host.settle(300);
@@ -167,18 +163,4 @@ public class HomeFragmentTest extends AppTest {
                 - list().findViewHolderForAdapterPosition(first).itemView.getBottom();
     }
 
-    private void scrollToEnd() {
-        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
-        host.settle(1000);
-    }
-
-    /** A finger drags the list down from its top. */
-    private void pull() {
-        View ptr = host.find("ptr_home");
-        long t = SystemClock.uptimeMillis();
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 900; y += 20) ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
-        host.settle(1000);
-    }
 }

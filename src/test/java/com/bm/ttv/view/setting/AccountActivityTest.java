@@ -110,6 +110,11 @@ public class AccountActivityTest extends AppTest {
         host.click("bt_complete");
         assertScreen(LoginActivity.class);
         assertNull(UserHelper.getSavedUser());
+        // BACK takes the logged-out member to the home tab, not back to the account screen.
+        host.back();
+        assertScreen(MainActivity.class);
+        assertTrue(host.find("tv_home").isSelected());
+        host.click("tv_mine");
         logIn("13701300014", "oldpw6");
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         logIn("13701300014", "newpw6");
