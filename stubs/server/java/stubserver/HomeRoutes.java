@@ -18,7 +18,8 @@ import static stubserver.StubServer.sort;
 
 /**
  * The server stand-in's home-tab endpoints: the travel notes of the home feed and their likes, hot
- * information, the home search, attraction categories, and the continent/country/city choice.
+ * information, the home search, attraction categories, the continent/country/city choice, and
+ * Baidu's reverse geocoder, which names the country of a position abroad.
  * A like is kept in the list "likes" as {referenceId (who likes), referencedId (the note's
  * author), referencedMsgId (the note), nicName, title, createDate}.
  */
@@ -108,6 +109,32 @@ class HomeRoutes {
             answer.getAsJsonObject("data").add("hotCity", array(hot));
             return answer;
         });
+    }
+
+    /**
+     * Baidu's reverse geocoder (GET /geocoder/v2/?location=LAT,LNG), in its answer {status 0, result:
+     * {addressComponent}}: the English names of the city, province and country of the seeded
+     * attraction nearest to the position, within 100 km; empty names past that.
+     */
+    static JsonObject geocode(State state, StubServer.Req r) {
+        String[] at = r.s("location").split(",");
+        double lat = Double.parseDouble(at[0]), lng = Double.parseDouble(at[1]), best = 100000;
+        JsonObject nearest = null;
+        for (JsonObject a : state.list("attractions")) {
+            double d = distance(lat, lng, num(a, "latitude"), num(a, "longitude"));
+            if (d <= best) {
+                best = d;
+                nearest = a;
+            }
+        }
+        JsonObject[] place = state.place(nearest == null ? "" : State.str(nearest, "city"));
+        JsonObject component = new JsonObject();
+        String[] keys = {"city", "province", "country"};
+        for (int i = 0; i < keys.length; i++) component.addProperty(keys[i], place[i] == null ? "" : State.str(place[i], "enName"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.add("result", StubServer.data("addressComponent", component));
+        return answer;
     }
 
     static JsonArray array(List<JsonObject> items) {

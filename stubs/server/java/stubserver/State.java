@@ -70,6 +70,13 @@ class State {
         return null;
     }
 
+    /** The seeded city of that name, its province and its country; null where the seed has none. */
+    JsonObject[] place(String cityName) {
+        JsonObject city = find("cities", "cityName", cityName);
+        JsonObject province = city == null ? null : find("provinces", "id", str(city, "provinceId"));
+        return new JsonObject[]{city, province, province == null ? null : find("countries", "id", str(province, "countryId"))};
+    }
+
     /** The member whose phone or e-mail is this account name. */
     JsonObject memberByAccount(String account) {
         if (account.isEmpty()) return null;

@@ -32,13 +32,15 @@ import java.util.regex.Pattern;
  * /scenicspotVoice/app/third/, in the app's envelope {status, msg, data, page} (status 1 ok, 2 empty,
  * other values errors with msg). Its state lives in memory, seeded from seed.json in the directory
  * named by the system property "stubserver.dir" (default "stubs/server"); it also serves the seeded
- * files (files/), the uploaded ones and the help pages. Paths in its state that start with
+ * files (files/), the uploaded ones and the help pages, and Baidu's reverse geocoder (/geocoder/v2/,
+ * a request the host sends here as to a proxy). Paths in its state that start with
  * /scenicspotVoice/ are given out as URLs on the Host the request came to.
  */
 public class StubServer {
 
     private static final String APP = "/scenicspotVoice/app/", THIRD = "/scenicspotVoice/app/third/";
     private static final String FILES = "/scenicspotVoice/files/", PAGES = "/scenicspotVoice/pages/";
+    private static final String GEOCODER = "/geocoder/v2/";
 
     interface Handler {
         JsonObject handle(Req r) throws Exception;
@@ -329,13 +331,14 @@ public class StubServer {
         else list.sort(Comparator.comparing((JsonObject o) -> State.str(o, field)));
     }
 
-    /** City names match with or without a trailing 市, or by the city's English name. */
+    /** City names match with or without a trailing 市, or by the city's English name; a country's name matches its cities. */
     boolean inCity(JsonObject attraction, String city) {
         if (city.isEmpty()) return true;
         String q = city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
         String name = State.str(attraction, "city");
-        JsonObject c = state.find("cities", "cityName", name);
-        return name.equals(q) || c != null && State.str(c, "enName").equalsIgnoreCase(q);
+        JsonObject[] place = state.place(name);
+        return name.equals(q) || place[0] != null && State.str(place[0], "enName").equalsIgnoreCase(q)
+                || place[2] != null && State.str(place[2], "countryName").equals(city);
     }
 
     /** Great-circle distance in whole metres. */
@@ -379,6 +382,8 @@ public class StubServer {
             }
             JsonObject answer = h.handle(parse(ex));
             send(ex, 200, "application/json;charset=UTF-8", gson.toJson(withBase(answer, base)).getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals(GEOCODER)) {
+            send(ex, 200, "application/json;charset=UTF-8", gson.toJson(HomeRoutes.geocode(state, parse(ex))).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith(FILES) && state.file(path.substring(FILES.length())) != null) {
             send(ex, 200, contentType(path), state.file(path.substring(FILES.length())));
         } else if (path.matches(Pattern.quote(PAGES) + "help\\d+\\.html") && state.find("helps", "id", path.replaceAll("\\D", "")) != null) {

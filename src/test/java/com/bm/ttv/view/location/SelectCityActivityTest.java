@@ -61,7 +61,7 @@ public class SelectCityActivityTest extends AppTest {
         host.item("gv_hot_countries", 1);
         assertScreen(SelectCityActivity.class);
         assertEquals(Arrays.asList("日本"), host.texts("tv_current_country"));
-        assertEquals(Arrays.asList("Kyoto", "Tokyo"), enNames());
+        assertEquals(Arrays.asList("Kyoto", "Osaka", "Tokyo"), enNames());
 
         host.click("tv_change_continent");
         assertScreen(SelectContinentActivity.class);
