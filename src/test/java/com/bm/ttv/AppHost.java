@@ -33,9 +33,16 @@ import com.corelibs.views.cube.ptr.PtrFrameLayout;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -61,11 +68,28 @@ public class AppHost {
         DeviceServices.settle();
     }
 
-    /** Starts the server stand-in and points the app's server setting at it (before the app is created). */
+    /**
+     * Starts the server stand-in and points the app's server setting at it (before the app is created).
+     * Requests for Baidu's host (its reverse geocoder) go to the stand-in as to an HTTP proxy; every
+     * other request is routed as before.
+     */
     public static synchronized void startServer() {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("ttv.server", "http://127.0.0.1:" + server.port());
+            final ProxySelector system = ProxySelector.getDefault();
+            final Proxy stand = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port()));
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return "api.map.baidu.com".equalsIgnoreCase(uri.getHost()) ? Collections.singletonList(stand) : system.select(uri);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                    system.connectFailed(uri, address, e);
+                }
+            });
         }
     }
 

@@ -38,7 +38,7 @@ public class ToAttractionActivityTest extends AppTest {
         host.location("48.86 2.34 Paris France FR");
         host.launch();
         host.settle(3000);
-        tapRow("景福宫");
+        tapRow("卢浮宫");
         host.click("bt_map");
         assertScreen(ToAttractionActivity.class);
         assertFalse(host.window().findViewById(com.bm.ttv.R.id.mp_map).isShown());

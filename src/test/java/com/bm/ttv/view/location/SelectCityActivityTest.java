@@ -79,8 +79,8 @@ public class SelectCityActivityTest extends AppTest {
     }
 
     @Test
-    public void aPositionAbroadFallsBackToTheDefaultPlaceThenTheDevicesCityInChinaIsOffered() throws Exception {
-        host.location("48.86 2.34 Paris France FR");
+    public void aPositionFarFromAnyPlaceFallsBackToTheDefaultPlaceThenTheDevicesCityInChinaIsOffered() throws Exception {
+        host.location("-33.87 151.21 Sydney Australia AU");
         launch();
         assertEquals(Arrays.asList("首尔"), host.texts("tv_loction"));
         assertEquals("景福宫", host.texts("tv_name").get(0));
