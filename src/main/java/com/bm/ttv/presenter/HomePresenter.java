@@ -284,6 +284,7 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
                         {
                             if (location.isLocateSuccess && !location.isInChina)
                             {
+                                locationHelper.saveLocatedLocation(location);
                                 getCityEnNameFromBaiduMap(location.lat, location.lng);
                             } else
                             {
