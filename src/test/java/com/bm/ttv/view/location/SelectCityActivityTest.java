@@ -92,6 +92,18 @@ public class SelectCityActivityTest extends AppTest {
         assertEquals(Arrays.asList("北京"), host.texts("tv_loction"));
     }
 
+    @Test
+    public void relocatingAbroadOffersTheDevicesCountry() throws Exception {
+        inBeijing();
+        launch();
+        host.location("34.69 135.50 大阪市 日本 JP");
+        host.click("tv_loction");
+        assertEquals(Arrays.asList("检测到您当前在日本, 是否切换至日本"), host.texts("tv_content"));
+        host.click("tv_ensure");
+        assertScreen(MainActivity.class);
+        assertEquals(Arrays.asList("日本"), host.texts("tv_loction"));
+    }
+
     /** The English names of the A-Z list's rows, in order. */
     private List<String> enNames() {
         ListView list = (ListView) ((ViewGroup) host.find("scv_select")).getChildAt(0);

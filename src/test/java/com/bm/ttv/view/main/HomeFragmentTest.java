@@ -1,5 +1,7 @@
 package com.bm.ttv.view.main;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -18,11 +20,14 @@ import com.corelibs.views.recycler.EnhancesRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +154,21 @@ public class HomeFragmentTest extends AppTest {
         host.settle(500);
         host.click("rl_msg");
         assertScreen(MessageActivity.class);
+    }
+
+    @Test
+    public void inOsakaTheHomeLocatesToJapanWithItsAttractionsNearestFirst() throws Exception {
+        // the device has its fix only after the app has started, as in a run from the start
+        host.close();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        host.launch();
+        host.location("34.69 135.50 大阪市 日本 JP");
+        host.settle(3000);
+        assertEquals(Arrays.asList("日本"), host.texts("tv_loction"));
+        assertEquals(4, rows());
+        assertEquals(Arrays.asList("大阪城", "清水寺"), host.texts("tv_name").subList(0, 2));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @SuppressWarnings("unchecked")
