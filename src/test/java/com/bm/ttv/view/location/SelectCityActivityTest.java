@@ -61,7 +61,7 @@ public class SelectCityActivityTest extends AppTest {
         host.item("gv_hot_countries", 1);
         assertScreen(SelectCityActivity.class);
         assertEquals(Arrays.asList("日本"), host.texts("tv_current_country"));
-        assertEquals(Arrays.asList("Kyoto", "Tokyo"), enNames());
+        assertEquals(Arrays.asList("Kyoto", "Osaka", "Tokyo"), enNames());
 
         host.click("tv_change_continent");
         assertScreen(SelectContinentActivity.class);
@@ -79,8 +79,8 @@ public class SelectCityActivityTest extends AppTest {
     }
 
     @Test
-    public void aPositionAbroadFallsBackToTheDefaultPlaceThenTheDevicesCityInChinaIsOffered() throws Exception {
-        host.location("48.86 2.34 Paris France FR");
+    public void aPositionFarFromAnyPlaceFallsBackToTheDefaultPlaceThenTheDevicesCityInChinaIsOffered() throws Exception {
+        host.location("-33.87 151.21 Sydney Australia AU");
         launch();
         assertEquals(Arrays.asList("首尔"), host.texts("tv_loction"));
         assertEquals("景福宫", host.texts("tv_name").get(0));
@@ -90,6 +90,18 @@ public class SelectCityActivityTest extends AppTest {
         assertEquals(Arrays.asList("检测到您当前在北京, 是否切换至北京"), host.texts("tv_content"));
         host.click("tv_ensure");
         assertEquals(Arrays.asList("北京"), host.texts("tv_loction"));
+    }
+
+    @Test
+    public void relocatingAbroadOffersTheDevicesCountry() throws Exception {
+        inBeijing();
+        launch();
+        host.location("34.69 135.50 大阪市 日本 JP");
+        host.click("tv_loction");
+        assertEquals(Arrays.asList("检测到您当前在日本, 是否切换至日本"), host.texts("tv_content"));
+        host.click("tv_ensure");
+        assertScreen(MainActivity.class);
+        assertEquals(Arrays.asList("日本"), host.texts("tv_loction"));
     }
 
     /** The English names of the A-Z list's rows, in order. */
