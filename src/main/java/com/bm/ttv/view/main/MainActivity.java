@@ -17,6 +17,8 @@ import com.bm.ttv.view.task_trip.TaskCentreFragment;
 import com.bm.ttv.view.task_trip.TripCentreFragment;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.PreferencesHelper;
+import com.corelibs.views.cube.ptr.PtrFrameLayout;
+import com.corelibs.views.ptr.layout.PtrAutoLoadMoreLayout;
 
 import cn.jpush.android.api.JPushInterface;
 import io.rong.imkit.RongIM;
@@ -64,7 +66,12 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        showTab(intent.getIntExtra(EXTRA_TAB, 0));
+        int tab = intent.getIntExtra(EXTRA_TAB, 0);
+        // A task or trip tab already added keeps its rows: after a release it reloads them as a pull does.
+        Fragment shown = getSupportFragmentManager().findFragmentByTag(tab + "");
+        showTab(tab);
+        if (tab != 0 && shown instanceof PtrAutoLoadMoreLayout.RefreshLoadCallback)
+            ((PtrAutoLoadMoreLayout.RefreshLoadCallback) shown).onRefreshing((PtrFrameLayout) shown.getView().findViewById(R.id.ptr_home));
     }
 
     @Override

@@ -71,4 +71,23 @@ public class ReleaseTaskActivityTest extends AppTest {
         assertEquals(Arrays.asList("￥300.0"), host.texts("tv_startPrice"));
         assertEquals(1, ((android.widget.GridView) host.find("gv_image")).getAdapter().getCount());
     }
+
+    @Test
+    public void aTaskReleasedWhileTheTaskTabIsShownIsListedThere() throws Exception {
+        logInAs("13900139000", "123456");
+        host.click("tv_task");
+        host.settle(1000);
+        host.click("iv_add");
+        host.click("tv_release_task");
+        host.settle(500);
+        host.type("et_task_title", "帮带杭州龙井");
+        host.type("et_start_price", "100");
+        host.type("et_end_price", "200");
+        host.click("tv_year");
+        host.click("btn_confirm");
+        host.type("et_goods_addrss", "广州");
+        host.click("bt_ensure");
+        host.settle(1000);
+        assertEquals("帮带杭州龙井", com.bm.ttv.view.task_trip.TaskCentreFragmentTest.titles(host).get(0));
+    }
 }
