@@ -80,6 +80,9 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
         RxBus
                 .getDefault()
                 .toObservable(RxBusClass.LIKE_STATUS_CHANGE_EVENT.class)
+                .cast(Object.class)
+                // A deleted note reloads the notes too.
+                .mergeWith(RxBus.getDefault().toObservable(Object.class, RxBusClass.DELETE_NOTE_EVENT))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifeCycle())
                 .subscribe(new RxBusSubscriber<Object>()

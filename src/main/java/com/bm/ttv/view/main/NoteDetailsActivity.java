@@ -404,6 +404,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
 
     @Override
     public void deleteNoteSuccess() {
+        RxBus.getDefault().send(playNoteBean.id, RxBusClass.DELETE_NOTE_EVENT);
         finish();
     }
 

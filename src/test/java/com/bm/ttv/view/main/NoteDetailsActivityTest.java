@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class NoteDetailsActivityTest extends AppTest {
@@ -81,7 +82,10 @@ public class NoteDetailsActivityTest extends AppTest {
         String answer = post("register.htm", "userName=13609090003&password=pass01&type=0");
         String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
         post("addMsgInfo.htm", "memberId=" + memberId + "&title=胡同&content=北京的胡同。&img1=/scenicspotVoice/files/spot1.png");
+        inBeijing();
         logInAs("13609090003", "pass01");
+        host.item("o_menu", 1);
+        assertEquals("胡同", text("tv_title"));
         host.click("tv_mine");
         host.settle(500);
         assertEquals("发布 (1)", text("tv_note_num"));
@@ -93,6 +97,8 @@ public class NoteDetailsActivityTest extends AppTest {
         assertScreen(MainActivity.class);
         assertEquals("发布 (0)", text("tv_note_num"));
         assertEquals(0, host.texts("tv_like").size());
+        host.click("tv_home");
+        assertFalse(host.texts("tv_title").contains("胡同"));
     }
 
     @Test
