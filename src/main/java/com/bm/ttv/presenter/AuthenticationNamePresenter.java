@@ -38,10 +38,16 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
         helper = new ImageUploadHelper<>();
     }
 
-    public void addAuthenticationInfo(long memberId, final String name, final String idcard, final String phoneNum, String fileUrl) {
+    public void addAuthenticationInfo(final long memberId, final String name, final String idcard, final String phoneNum, String fileUrl) {
         if (checkInput(name, idcard, phoneNum, fileUrl)) {
             view.showLoading();
-            userApi.addMemberAuthentiction(memberId, phoneNum, name, idcard, "", fileUrl, "")
+            upload(fileUrl)
+                    .flatMap(new ResponseAction<BaseData, Observable<BaseData>>() {
+                        @Override
+                        public Observable<BaseData> onCall(BaseData baseData) {
+                            return userApi.addMemberAuthentiction(memberId, phoneNum, name, idcard, "", baseData.data.image0, "");
+                        }
+                    })
                     .compose(new ResponseTransformer<>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData>(view) {
                         @Override
@@ -54,13 +60,7 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
 
     public void updateAuthenticationInfo(final long memberId, final String name, final String idcard, final String phoneNum, String fileUrl) {
         view.showLoading();
-        createUploadRequestAsync(new File(fileUrl))
-                .flatMap(new Func1<ImageUploadRequest<BaseData>, Observable<BaseData>>() {
-                    @Override
-                    public Observable<BaseData> call(ImageUploadRequest<BaseData> request) {
-                        return helper.doPostWithObservable(request);
-                    }
-                })
+        upload(fileUrl)
                 .flatMap(new ResponseAction<BaseData, Observable<BaseData>>() {
                     @Override
                     public Observable<BaseData> onCall(BaseData baseData) {
@@ -72,6 +72,17 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
                     @Override
                     public void success(BaseData data) {
                         view.sumbitSuccess();
+                    }
+                });
+    }
+
+    /** Uploads the photo at that path: the answer's data.image0 is its address. */
+    private Observable<BaseData> upload(String fileUrl) {
+        return createUploadRequestAsync(new File(fileUrl))
+                .flatMap(new Func1<ImageUploadRequest<BaseData>, Observable<BaseData>>() {
+                    @Override
+                    public Observable<BaseData> call(ImageUploadRequest<BaseData> request) {
+                        return helper.doPostWithObservable(request);
                     }
                 });
     }

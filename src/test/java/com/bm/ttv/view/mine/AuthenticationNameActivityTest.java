@@ -1,6 +1,7 @@
 package com.bm.ttv.view.mine;
 
 import com.bm.ttv.AppTest;
+import com.bm.ttv.helper.UserHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -8,6 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AuthenticationNameActivityTest extends AppTest {
 
@@ -40,6 +42,8 @@ public class AuthenticationNameActivityTest extends AppTest {
         host.click("iv_id_card");
         host.click("tv_gallery");
         submit("已提交审核");
+        assertTrue(post("getMemberAuthenticRelation.htm", "memberId=" + UserHelper.getUserId())
+                .contains("/scenicspotVoice/files/upload/"));
         assertScreen(UserInformationActivity.class);
         assertEquals(Arrays.asList("审核中"), host.texts("tv_name_authentication"));
 
