@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -94,6 +95,7 @@ public class AppHost {
             case "code": type(w[1], server.lastCode(w[2])); break;
             case "item": item(w[1], Integer.parseInt(w[2])); break;
             case "swipe": swipe(w[1], Integer.parseInt(w[2])); break;
+            case "scroll": scroll(w[1], Integer.parseInt(w[2])); break;
             case "back": back(); break;
             case "screen": screen(); break;
             case "shot": shot(w[1]); break;
@@ -182,6 +184,17 @@ public class AppHost {
         settle(50);
         // the menu lies behind the row's content, its buttons in a row
         ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+        settle(300);
+    }
+
+    /** Scrolls a list (or the one a pull-to-refresh layout holds) down by DY pixels, as a short drag does. */
+    public void scroll(String id, int dy) {
+        View v = find(id);
+        for (int i = 0; v instanceof PtrFrameLayout && i < ((ViewGroup) v).getChildCount(); i++)
+            if (((ViewGroup) v).getChildAt(i) instanceof AbsListView || ((ViewGroup) v).getChildAt(i) instanceof RecyclerView)
+                v = ((ViewGroup) v).getChildAt(i);
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
+        else v.scrollBy(0, dy);
         settle(300);
     }
 
