@@ -127,7 +127,7 @@ public class AppHost {
             case "code": type(w[1], server.lastCode(w[2])); break;
             case "item": item(w[1], Integer.parseInt(w[2])); break;
             case "swipe": swipe(w[1], Integer.parseInt(w[2])); break;
-            case "scroll": scroll(w[1]); break;
+            case "scroll": scroll(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
             case "pull": pull(w[1]); break;
             case "back": back(); break;
             case "screen": screen(); break;
@@ -227,9 +227,15 @@ public class AppHost {
         settle(300);
     }
 
-    /** Scrolls that list (or the one its pull-to-refresh layout holds) to its last row, as a fling does. */
-    public void scroll(String id) {
-        fling(list(id), 1);
+    /**
+     * Scrolls that list (or the one its pull-to-refresh layout holds) down by dy pixels, as a short drag
+     * does, or with dy 0 to its last row, as a fling does.
+     */
+    public void scroll(String id, int dy) {
+        View v = list(id);
+        if (dy == 0) fling(v, 1);
+        else if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
+        else v.scrollBy(0, dy);
         settle(300);
     }
 

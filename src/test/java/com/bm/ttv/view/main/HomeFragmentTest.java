@@ -76,7 +76,7 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void nearbyAttractionsLoadMoreOnScrollReloadOnPullAndOpenOrDownload() {
         assertEquals(10, rows());
-        host.scroll("ptr_home");
+        host.scroll("ptr_home", 0);
         assertEquals(12, rows());
         host.pull("ptr_home");
         assertEquals(10, rows());
@@ -100,7 +100,7 @@ public class HomeFragmentTest extends AppTest {
         host.item("h_menu", 3);
         assertScreen(ResortTypeActivity.class);
         host.back();
-        host.scroll("ptr_home");
+        host.scroll("ptr_home", 0);
         assertEquals(12, rows());
     }
 
@@ -118,7 +118,7 @@ public class HomeFragmentTest extends AppTest {
         host.item("o_menu", 2);
         assertEquals(10, rows());
         assertEquals("故宫夜场限时开放", host.texts("tv_title").get(0));
-        host.scroll("ptr_home");
+        host.scroll("ptr_home", 0);
         assertEquals(12, rows());
         list().scrollToPosition(0);
         host.settle(300);
