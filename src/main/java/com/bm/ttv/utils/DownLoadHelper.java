@@ -62,7 +62,7 @@ public class DownLoadHelper {
         mContext = context;
         isExist = false;
         File[] files = rootFile.listFiles();
-        for (File file : files) {
+        for (File file : files != null ? files : new File[0]) {
             // The base name is the text before the first dot, so both "abc.mp3" and "abc.tmp"
             // match "abc".
             if (files.length != 0 && fileName != null && fileName.equals(file.getName().split("[.]")[0])) {
@@ -105,6 +105,7 @@ public class DownLoadHelper {
             App.getInstance().voiceIntroduceBeans.add(new VoiceIntroduceBean(scenicspotId, Environment.getExternalStorageDirectory().getPath()+"/TouristAttractionVoice/download/"+fileName+".mp3",fileName, null, reference,1));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastMgr.show("语音下载取消");
         }
     }
 }

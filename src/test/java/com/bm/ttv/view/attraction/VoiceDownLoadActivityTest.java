@@ -92,6 +92,18 @@ public class VoiceDownLoadActivityTest extends AppTest {
     }
 
     @Test
+    public void aDownloadWhoseFolderCannotBeMadeIsCancelled() throws Exception {
+        // a file holds the voice folder's name, so the download folder cannot be made nor listed
+        File folder = voiceFile("故宫博物院").getParentFile().getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        openAttraction("故宫博物院");
+        download();
+        host.settle(3000);
+        assertEquals("语音下载取消", toast());
+    }
+
+    @Test
     public void clearAllRemovesEveryDownload() throws Exception {
         openAttraction("故宫博物院");
         download();
