@@ -86,6 +86,7 @@ public class MediaManager implements MediaPlayer.OnPreparedListener {
             mPlayer.prepareAsync();
         }catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) errorListener.onError(mPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
         mPlayer.setOnErrorListener(errorListener);
         mPlayer.setOnCompletionListener(completionListener);
@@ -146,7 +147,7 @@ public class MediaManager implements MediaPlayer.OnPreparedListener {
                     // On regaining focus, resume playback and restore the full volume lowered by
                     // ducking.
                     start();
-                    mPlayer.setVolume(1.0f,1.0f);
+                    if (mPlayer != null) mPlayer.setVolume(1.0f,1.0f);
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
                     Log.e("focusChange","长久的失去音频焦点，暂停播放");
@@ -159,7 +160,7 @@ public class MediaManager implements MediaPlayer.OnPreparedListener {
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     Log.e("focusChange","失去音频焦点，无需停止播放，降低声音即可");
                     // Duck to 10% volume while another app briefly plays over this one.
-                    mPlayer.setVolume(0.1f,0.1f);
+                    if (mPlayer != null) mPlayer.setVolume(0.1f,0.1f);
                     break;
             }
         }
