@@ -3,6 +3,7 @@ package com.bm.ttv.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class AreadDetailBean implements Parcelable {
      * Province inside a country. countyId holds the parent country id, as in the sample where it
      * equals 4044.
      */
-    public static class ProvinceListBean {
+    public static class ProvinceListBean implements Serializable {
         /**
          * cityList : [{"cityName":"test22","countryId":4044,"countryName":"英国","createdata":null,"enName":"ZX","englishName":"test","hot":0,"id":4250,"provinceId":4247,"provinceName":"test1","sort":0,"stateName":"中国","states":1}]
          * countryName : 英国
@@ -128,7 +129,7 @@ public class AreadDetailBean implements Parcelable {
          * City inside a province. provinceId and countryId link back to the enclosing records, for
          * example 4247 and 4044 in the sample.
          */
-        public static class CityListBean {
+        public static class CityListBean implements Serializable {
             /**
              * cityName : test22
              * countryId : 4044

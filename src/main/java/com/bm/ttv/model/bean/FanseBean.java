@@ -35,6 +35,7 @@ public class FanseBean implements Parcelable, IdObject {
         dest.writeString(this.nicName);
         dest.writeLong(this.receiveId);
         dest.writeLong(this.memberId);
+        dest.writeLong(this.id);
     }
 
     protected FanseBean(Parcel in) {
@@ -42,6 +43,7 @@ public class FanseBean implements Parcelable, IdObject {
         this.nicName = in.readString();
         this.receiveId = in.readLong();
         this.memberId = in.readLong();
+        this.id = in.readLong();
 
     }
 

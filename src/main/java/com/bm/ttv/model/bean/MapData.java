@@ -364,9 +364,10 @@ public class MapData implements Parcelable {
         dest.writeString(this.vCode);
         dest.writeSerializable(this.member);
         dest.writeSerializable(this.memberById);
-        // The image slots run image0, then img1 to img9. The constructor reads them back in this
+        // The image slots run image0, then img0 to img9. The constructor reads them back in this
         // same sequence.
         dest.writeString(this.image0);
+        dest.writeString(this.img0);
         dest.writeString(this.img1);
         dest.writeString(this.img2);
         dest.writeString(this.img3);
@@ -453,6 +454,7 @@ public class MapData implements Parcelable {
         this.member = (User) in.readSerializable();
         this.memberById = (User) in.readSerializable();
         this.image0 = in.readString();
+        this.img0 = in.readString();
         this.img1 = in.readString();
         this.img2 = in.readString();
         this.img3 = in.readString();
