@@ -15,7 +15,9 @@ public interface AttractionManager {
     /**
      * 获取二级景点列表
      */
-    Observable<BaseData> getSecondaryAttractions(long pid);
+    @POST("findTwoAttractions.htm")
+    @FormUrlEncoded
+    Observable<BaseData> getSecondaryAttractions(@Field("id") long pid);
 
     /** 景点详情 */
     @POST("attractionsDetail.htm")
