@@ -82,8 +82,7 @@ public class ContinentHelper {
      */
     private static String getFileContent(Context context) {
         String content = "";
-        try {
-            InputStream in = context.getAssets().open(FILE_NAME);
+        try (InputStream in = context.getAssets().open(FILE_NAME)) {
             int length = in.available();
             byte[] buffer = new byte[length];
             if (in.read(buffer) > 0) {

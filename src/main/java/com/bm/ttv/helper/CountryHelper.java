@@ -57,8 +57,7 @@ public class CountryHelper {
      */
     private static String getFileContent(Context context) {
         String content = "";
-        try {
-            InputStream in = context.getAssets().open(FILE_NAME);
+        try (InputStream in = context.getAssets().open(FILE_NAME)) {
             int length = in.available();
             byte[] buffer = new byte[length];
             if (in.read(buffer) > 0) {

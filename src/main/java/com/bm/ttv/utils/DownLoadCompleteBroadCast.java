@@ -91,5 +91,6 @@ public class DownLoadCompleteBroadCast extends BroadcastReceiver {
             int state=c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             Log.e("downloadstate",""+state);
         }
+        c.close();
     }
 }
