@@ -162,6 +162,8 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
     }
 
     private void toSecondary() {
+        // The spots inside can be listed only once the detail has named the area.
+        if (attraction == null) return;
         startActivity(SecondaryActivity.getLaunchIntent(this, attraction));
     }
 
@@ -185,6 +187,8 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
 
     @OnClick(R.id.iv_down_load)
     public void downLoad() {
+        // Nothing to download until the detail has arrived.
+        if (attraction == null) return;
         new MateriaDialogUtils(this, "下载提示", "是否确定下载语音?",
                 new MateriaDialogUtils.DialogClickListener() {
                     @Override

@@ -1,21 +1,33 @@
 package com.bm.ttv.view.main;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bm.ttv.AppTest;
+import com.bm.ttv.R;
 import com.bm.ttv.widget.PresentationRatingBar;
 import com.corelibs.utils.PreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AttractionsDetailsActivityTest extends AppTest {
 
@@ -80,5 +92,26 @@ public class AttractionsDetailsActivityTest extends AppTest {
         host.click("iv_down_load");
         host.click("buttonDefaultPositive");
         assertEquals("下载地址异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsArriveWaitForThem() throws Exception {
+        inBeijing();
+        // the screen is up and its detail request in flight: the main thread has not taken the answer yet
+        ActivityController<AttractionsDetailsActivity> c = Robolectric.buildActivity(AttractionsDetailsActivity.class,
+                AttractionsDetailsActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), 1, 0, false)).create().start().resume();
+        c.get().downLoad();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt instanceof MaterialDialog) ((MaterialDialog) prompt).getActionButton(DialogAction.POSITIVE).performClick();
+        c.get().onClickMenu();
+        // the menu's list, as the shown popup holds it
+        ListView menu = ReflectionHelpers.getField(ReflectionHelpers.getField(c.get(), "menu"), "listView");
+        menu.performItemClick(null, 1, 1);
+        // the spots inside are listed for the area the detail names
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+
+        host.settle(500);
+        assertEquals("故宫博物院", ((TextView) c.get().findViewById(R.id.tv_name)).getText().toString());
+        c.pause().stop().destroy();
     }
 }
