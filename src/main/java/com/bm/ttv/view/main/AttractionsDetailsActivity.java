@@ -267,7 +267,7 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
         tvName.setText(attraction.name);
         prbRating.setRating(attraction.score);
         // Shows the gray1 color if the image fails to load.
-        Glide.with(this).load(attraction.image).error(getResources().getColor(R.color.gray1)).into(ivAttractionIcon);
+        Glide.with(this).load(attraction.image).error(R.color.gray1).into(ivAttractionIcon);
 
         // Stored before prepare so the menu, map, download and play handlers see the loaded
         // attraction.
