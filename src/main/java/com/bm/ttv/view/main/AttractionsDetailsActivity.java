@@ -1,5 +1,6 @@
 package com.bm.ttv.view.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -279,11 +280,14 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
 
             @Override
             public void onClick(View v) {
-                // The profile text is opened as a URI, so it must be a link some installed app can
-                // view. Otherwise startActivity throws ActivityNotFoundException.
+                // The profile text is opened as a URI; a plain description, which no installed app
+                // can view, stays as it is.
                 Uri uri = Uri.parse(getText(tvProfile));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
     }
