@@ -168,6 +168,12 @@ public class ToAttractionActivity extends BaseActivity implements RouteSearch.On
     }
 
     private void renderMapBoxResult(Response<DirectionsResponse> response) {
+        // An error status (such as a bad token or the rate limit) carries no body: the route-error
+        // toast, as for a failed request.
+        if (!response.isSuccess()) {
+            showToast(R.string.route_error);
+            return;
+        }
         // A null or empty route list shows the no-result toast and draws nothing.
         if (response.body().getRoutes() == null || response.body().getRoutes().size() <= 0) {
             showToast(R.string.no_result);
