@@ -129,7 +129,8 @@ public class AttractionIntroduceActivity extends BaseActivity<VoicePlayView, Voi
         @Override
         public void onClick(View v) {
             // The dialog is rebuilt on every tap. Confirming starts the download with the current
-            // attraction's name, id and voice.
+            // attraction's name, id and voice; until the detail has arrived there is none.
+            if (attraction == null) return;
             commonDialog = new CommonDialog(AttractionIntroduceActivity.this, "下载提示", "是否确定下载语音?", 2);
             commonDialog.show();
             commonDialog.setPositiveListener(new View.OnClickListener() {
@@ -145,6 +146,8 @@ public class AttractionIntroduceActivity extends BaseActivity<VoicePlayView, Voi
     private View.OnClickListener showMenu = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // The entries depend on the attraction, so there is no menu until the detail has arrived.
+            if (attraction == null) return;
             if (menu == null) {
                 String[] array = getResources().getStringArray(R.array.voice);
                 List<String> res = new ArrayList<>(Arrays.asList(array));
@@ -250,11 +253,11 @@ public class AttractionIntroduceActivity extends BaseActivity<VoicePlayView, Voi
     }
 
     /**
-     * Requires attraction to be set; calling this before the detail is loaded dereferences null.
+     * Before the detail is loaded, the id the page was launched with.
      */
     @Override
     public long getAttractionId() {
-        return attraction.id;
+        return attraction == null ? id : attraction.id;
     }
 
     @Override
