@@ -84,9 +84,10 @@ public class AttractionDetailActivity extends BaseActivity<AttractionDetailView,
 
     /**
      * The menu is built on first use and then reused, so its items reflect the attraction at that
-     * moment. It dereferences attraction, so renderAttractionDetail must have run first.
+     * moment. There is no menu until renderAttractionDetail has run.
      */
     private void showMenu() {
+        if (attraction == null) return;
         if (menu == null) {
             String[] array = getResources().getStringArray(R.array.detail);
             List<String> res = new ArrayList<>(Arrays.asList(array));
