@@ -1,5 +1,6 @@
 package com.bm.ttv.view.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -162,6 +163,8 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
     }
 
     private void toSecondary() {
+        // The spots inside can be listed only once the detail has named the area.
+        if (attraction == null) return;
         startActivity(SecondaryActivity.getLaunchIntent(this, attraction));
     }
 
@@ -185,6 +188,8 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
 
     @OnClick(R.id.iv_down_load)
     public void downLoad() {
+        // Nothing to download until the detail has arrived.
+        if (attraction == null) return;
         new MateriaDialogUtils(this, "下载提示", "是否确定下载语音?",
                 new MateriaDialogUtils.DialogClickListener() {
                     @Override
@@ -263,7 +268,7 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
         tvName.setText(attraction.name);
         prbRating.setRating(attraction.score);
         // Shows the gray1 color if the image fails to load.
-        Glide.with(this).load(attraction.image).error(getResources().getColor(R.color.gray1)).into(ivAttractionIcon);
+        Glide.with(this).load(attraction.image).error(R.color.gray1).into(ivAttractionIcon);
 
         // Stored before prepare so the menu, map, download and play handlers see the loaded
         // attraction.
@@ -275,11 +280,14 @@ public class AttractionsDetailsActivity extends BaseActivity<AttractionsDetailsV
 
             @Override
             public void onClick(View v) {
-                // The profile text is opened as a URI, so it must be a link some installed app can
-                // view. Otherwise startActivity throws ActivityNotFoundException.
+                // The profile text is opened as a URI; a plain description, which no installed app
+                // can view, stays as it is.
                 Uri uri = Uri.parse(getText(tvProfile));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
     }
