@@ -147,8 +147,8 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
     @OnClick({R.id.tv_like, R.id.tv_comment, R.id.tv_collection})
     public void onClick(View view) {
         // When checkLoginStatus returns true it has already opened the login screen, so nothing
-        // else should happen here.
-        if (checkLoginStatus())
+        // else should happen here. Nothing happens either until the note's details have loaded.
+        if (checkLoginStatus() || playNoteBean == null)
             return;
         switch (view.getId()) {
             case R.id.tv_like:
@@ -219,12 +219,14 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
 
         @OnClick(R.id.ll_user)
         public void onClickUser() {
+            if (playNoteBean == null)
+                return;
             startActivity(UserActivity.getLaunchIntent(NoteDetailsActivity.this, playNoteBean.memberId));
         }
 
         @OnClick(R.id.tv_follow)
         public void onClickFollow() {
-            if (checkLoginStatus())
+            if (checkLoginStatus() || playNoteBean == null)
                 return;
             if (tvFollow.isSelected()) {
                 // Unfollowing asks for confirmation first. Following happens at once, with no
@@ -432,7 +434,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
     public void onLoading(PtrFrameLayout frame) {
         // Load-more fetches the next page, because the first argument is false. Results are
         // appended in renderCommentList.
-        presenter.getComment(false, playNoteBean.id, UserHelper.getUserId());
+        presenter.getComment(false, id, UserHelper.getUserId());
     }
 
     @Override
@@ -442,7 +444,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
         ptrHome.enableLoading();
         // Auto refreshes do not fetch here. Only a user pull requests the first page again.
         if (!frame.isAutoRefresh())
-            presenter.getComment(true, playNoteBean.id, UserHelper.getUserId());
+            presenter.getComment(true, id, UserHelper.getUserId());
     }
 
     private BannerView.ImageCycleViewListener bannerListener
@@ -470,6 +472,8 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
 
     @OnClick(R.id.iv_delete)
     public void onClickDeleteNote() {
+        if (playNoteBean == null)
+            return;
         new MateriaDialogUtils(this,
                 "提醒", "确定要删除随记吗?",
                 new MateriaDialogUtils.DialogClickListener() {

@@ -145,6 +145,28 @@ public class NoteDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void aNoteDeletedByItsAuthorOpensWithoutDetailsAndItsButtonsAndPullDoNothing() throws Exception {
+        String answer = post("register.htm", "userName=13609090007&password=pass01&type=0");
+        String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
+        post("addMsgInfo.htm", "memberId=" + memberId + "&title=鼓楼&content=北京的鼓楼。&img1=/scenicspotVoice/files/spot1.png");
+        inBeijing();
+        logInAs("13800138000", "123456");
+        host.item("o_menu", 1);
+        assertEquals("鼓楼", text("tv_title"));
+        String notes = post("getIndexMsgInfo.htm", "memberId=0&pageNo=1&pageSize=100");
+        post("deleteMsgInfo.htm", "id=" + notes.replaceAll("(?s).*\"id\":(\\d+),\"memberId\":" + memberId + ",.*", "$1"));
+        host.click("ll_item");
+        assertScreen(NoteDetailsActivity.class);
+        assertEquals("", text("tv_name"));
+        for (String button : new String[]{"tv_like", "tv_collection", "tv_comment", "tv_follow", "ll_user"}) {
+            host.click(button);
+            assertScreen(NoteDetailsActivity.class);
+        }
+        host.pull("ptr_home");
+        assertScreen(NoteDetailsActivity.class);
+    }
+
+    @Test
     public void aGuestIsSentToLogInToLikeFollowOrCollect() throws Exception {
         PreferencesHelper.saveData("KEY_APP_START_UP", "false");
         inBeijing();
