@@ -83,7 +83,12 @@ public class HorizontalMenu extends HorizontalScrollView implements View.OnClick
 
     private void layout() {
         width = getWidth();
-        if (menus != null) {
+        // A menu set again replaces the old items, and its selection is applied afresh.
+        parent.removeAllViews();
+        childs.clear();
+        childTexts.clear();
+        lastPosition = -1;
+        if (menus != null && !menus.isEmpty()) {
             count = menus.size();
             // Item width is the view width divided by min(count, 4). For example, 1080 px with 3
             // menus gives 360 px each, and with 6 menus gives 270 px each.
