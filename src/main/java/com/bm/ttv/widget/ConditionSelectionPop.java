@@ -20,7 +20,8 @@ public class ConditionSelectionPop extends AlphaPopupWindow {
     }
 
     /**
-     * The list fills the width, wraps its height, and uses one-pixel dividers on the w colour.
+     * The list, the popup's content, fills the width, wraps its height, and uses one-pixel dividers
+     * on the w colour.
      */
     private void init(Activity context,PopChooseAdapter popChooseAdapter) {
         ListView listView = new ListView(context);
@@ -28,6 +29,7 @@ public class ConditionSelectionPop extends AlphaPopupWindow {
         listView.setBackgroundColor(context.getResources().getColor(R.color.w));
         listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listView.setAdapter(popChooseAdapter);
+        setContentView(listView);
     }
 
 }
