@@ -72,10 +72,17 @@ public class MusicProgressView extends FrameLayout implements SeekBar.OnSeekBarC
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Binds the views again after a detach cleared them.
+        ButterKnife.bind(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The bound fields are null after this, so the setters must not be called once the view is
-        // detached.
+        // The bound fields are null after this until the view is attached again, so the setters
+        // must not be called while the view is detached.
         ButterKnife.unbind(this);
     }
 

@@ -226,11 +226,21 @@ public class NavigationBar extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Binds the views again after a detach cleared them; the first attach keeps the binding
+        // made in initView, so a back listener set before it stays.
+        if (tvAppTitle == null)
+            ButterKnife.bind(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // After detaching, every bound field is null, so calling a setter on a detached bar throws
-        // a NullPointerException.
+        // After detaching, every bound field is null until the bar is attached again, so calling a
+        // setter on a detached bar throws a NullPointerException.
         ButterKnife.unbind(this);
     }
 }
