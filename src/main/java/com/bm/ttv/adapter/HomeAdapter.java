@@ -36,9 +36,12 @@ public class HomeAdapter extends QuickAdapter<Attraction> {
                 .setText(R.id.tv_distance, String.format(context.getResources().getString(R.string.item_home_KM), Attraction.formatDistance(item.distance)))
                 .setOnClickListener(R.id.iv_download, download)
         ;
-        // With a null or empty image no request is made and iv_content is left untouched;
-        // otherwise the image is resized square, centre-cropped, then made oval.
+        // With a null or empty image no request is made and iv_content is cleared (a null path
+        // cancels the row's earlier load and shows no picture); otherwise the image is resized
+        // square, centre-cropped, then made oval.
         if (item.image != null && item.image.length() > 0)
             helper.setImageBuilder(R.id.iv_content, Picasso.with(context).load(item.image).resize(size, size).centerCrop().transform(new RoundedTransformationBuilder().oval(true).build()));
+        else
+            helper.setImageBuilder(R.id.iv_content, Picasso.with(context).load((String) null));
     }
 }
