@@ -24,7 +24,7 @@ class SettingRoutes {
     private static final String[] ACCOUNT_FIELDS = {"phone", "thirdIdWechat", "thirdIdQq", "email", "thirdIdMicroblog"};
     private static final String[] STORE_LISTS = {"notes", "tasks", "trips"};
 
-    static void add(Map<String, StubServer.Handler> handlers, State state) {
+    static void add(Map<String, StubServer.Handler> handlers, State state, StubServer server) {
         handlers.put("updateMemberForBind.htm", r -> {
             JsonObject m = state.find("members", "id", r.s("id"));
             int type = r.i("loginType", -1);
@@ -37,6 +37,7 @@ class SettingRoutes {
                 // against it, or becomes it when the member (signed in through a platform) has none.
                 JsonObject holder = state.memberByAccount(account);
                 if (holder != null && holder != m) return error("该账号已被其他用户绑定");
+                if (!server.codeSentTo(r, account)) return error("验证码错误");
                 if (!State.str(m, "password").isEmpty() && !State.str(m, "password").equals(r.s("password"))) return error("登录密码错误");
                 if (r.s("password").length() < 6) return error("请输入6位以上的密码");
                 m.addProperty("password", r.s("password"));

@@ -184,6 +184,7 @@ public class StubServer {
             String account = r.s("userName");
             if (account.isEmpty() || r.s("password").isEmpty()) return error("请输入账号和密码");
             if (state.memberByAccount(account) != null) return error("该账号已注册");
+            if (!codeSentTo(r, account)) return error("验证码错误");
             JsonObject m = state.addMember();
             m.addProperty(r.i("type", 0) == 3 ? "email" : "phone", account);
             m.addProperty("password", r.s("password"));
@@ -245,6 +246,7 @@ public class StubServer {
         handlers.put("findPassword.htm", r -> {
             JsonObject m = state.memberByAccount(r.s("userName"));
             if (m == null) return error("该账号未注册");
+            if (!codeSentTo(r, r.s("userName"))) return error("验证码错误");
             if (r.s("password").isEmpty()) return error("请输入新密码");
             m.addProperty("password", r.s("password"));
             return ok(new JsonObject());
@@ -253,7 +255,7 @@ public class StubServer {
         NoteRoutes.add(handlers, state);
         MemberRoutes.add(handlers, state);
         AttractionRoutes.add(handlers, state);
-        SettingRoutes.add(handlers, state);
+        SettingRoutes.add(handlers, state, this);
         TaskRoutes.add(handlers, state);
     }
 
@@ -267,6 +269,11 @@ public class StubServer {
         String code = String.format("%06d", random.nextInt(1000000));
         gateway.sendCode(channel, account, code);
         return ok(data("vCode", new JsonPrimitive(code)));
+    }
+
+    /** Whether the request carries, as vCode, the code last sent to the account. */
+    boolean codeSentTo(Req r, String account) {
+        return r.s("vCode").equals(gateway.lastCode(account));
     }
 
     // ---- helpers for answers

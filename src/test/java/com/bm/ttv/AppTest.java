@@ -78,11 +78,12 @@ public abstract class AppTest {
         host.click("iv_setting");
     }
 
-    /** Registers an account on the server directly, as another device would. */
+    /** Registers an account on the server directly, as another device would, with the code sent to it. */
     protected static void registerOnServer(String account, String password, int type) throws Exception {
+        post(type == 3 ? "obtainVcodeByMail.htm" : "obtainVCode.htm", "type=reg&userName=" + URLEncoder.encode(account, "UTF-8"));
         HttpURLConnection c = (HttpURLConnection) new URL(App.SERVER + "/scenicspotVoice/app/third/register.htm").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(("userName=" + URLEncoder.encode(account, "UTF-8") + "&password=" + password + "&type=" + type)
+        c.getOutputStream().write(("userName=" + URLEncoder.encode(account, "UTF-8") + "&password=" + password + "&type=" + type + "&vCode=" + AppHost.server.lastCode(account))
                 .getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":1"));
     }

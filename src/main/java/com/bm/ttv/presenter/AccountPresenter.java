@@ -31,7 +31,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     public void bindAcoount(final TextView textView, long memberId, int type, String phone, String email, String wechat, String qq, String weibo, String password, String headImgUrl, String nickname) {
         view.showLoading();
-        entryApi.bindAccount(memberId, type, phone, email, wechat, qq, weibo, password, headImgUrl, nickname)
+        entryApi.bindAccount(memberId, type, phone, email, wechat, qq, weibo, password, headImgUrl, nickname, null)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override

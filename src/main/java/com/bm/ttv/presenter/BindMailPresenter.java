@@ -72,7 +72,7 @@ public class BindMailPresenter extends BasePresenter<BindMailView>{
     public void bindAccount(String email, String code, String psw){
         if (checkInput(email,code,psw)){
             view.showLoading();
-            entryApi.bindAccount(UserHelper.getUserId(), 3, "",email,"","","",psw,"","")
+            entryApi.bindAccount(UserHelper.getUserId(), 3, "",email,"","","",psw,"","",code)
                     .compose(new ResponseTransformer<>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData>(view) {
                         @Override

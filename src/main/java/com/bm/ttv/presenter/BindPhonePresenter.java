@@ -57,7 +57,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                 return;
             }
             view.showLoading();
-            entryApi.bindAccount(UserHelper.getUserId(), 0,phone,"","","","",psw,"","")
+            entryApi.bindAccount(UserHelper.getUserId(), 0,phone,"","","","",psw,"","",code)
                     .compose(new ResponseTransformer<>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData>(view){
                         @Override

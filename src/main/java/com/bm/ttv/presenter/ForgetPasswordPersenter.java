@@ -84,7 +84,7 @@ public class ForgetPasswordPersenter extends BasePresenter<ForgetPasswordView>
                 view.codeError(getString(R.string.code_err));
             }else
             {
-                api.resetPwd(account,psw)
+                api.resetPwd(account,psw,code)
                         .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                         .subscribe(new ResponseSubscriber<BaseData>(view)
                         {

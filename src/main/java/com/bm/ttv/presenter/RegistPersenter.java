@@ -101,7 +101,7 @@ public class RegistPersenter extends BasePresenter<RegistView> {
             type = 0;
         }
 
-        api.register(account, password,type)
+        api.register(account, password,type,code)
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override

@@ -14,7 +14,7 @@ public interface EntryApi {
     @FormUrlEncoded
     @POST("register.htm")
     Observable<BaseData> register(@Field("userName") String userName, @Field("password") String password,
-                                  @Field("type") int type);
+                                  @Field("type") int type, @Field("vCode") String vCode);
 
     @FormUrlEncoded
     @POST("login.htm")
@@ -23,7 +23,8 @@ public interface EntryApi {
 
     @FormUrlEncoded
     @POST("findPassword.htm")
-    Observable<BaseData> resetPwd(@Field("userName") String userName, @Field("password") String password);
+    Observable<BaseData> resetPwd(@Field("userName") String userName, @Field("password") String password,
+                                  @Field("vCode") String vCode);
 
     @FormUrlEncoded
     @POST("updatePassword.htm")
@@ -53,7 +54,8 @@ public interface EntryApi {
                                      @Field("thirdIdMicroblog") String thirdIdMicroblog,
                                      @Field("password") String password,
                                      @Field("icon") String icon,
-                                     @Field("nicName") String nicName);
+                                     @Field("nicName") String nicName,
+                                     @Field("vCode") String vCode);
 
     /**
      * Unbinding sends only id and loginType, as query parameters.

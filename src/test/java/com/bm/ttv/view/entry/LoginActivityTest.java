@@ -51,6 +51,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void resetAForgottenPasswordThenLogIn() throws Exception {
         registerOnServer("13700000002", "oldpass", 0);
+        registerOnServer("13700000003", "oldpass", 0);
         openLogin();
         host.click("tv_forget_password");
         assertScreen(ForgetPasswordActivity.class);
@@ -59,6 +60,13 @@ public class LoginActivityTest extends AppTest {
         host.run("code et_code 13700000002");
         host.type("et_password", "newpass1");
         host.type("et_password_again", "newpass1");
+        // the code sent to one account resets no other
+        host.type("et_phone", "13700000003");
+        host.click("bt_ensure");
+        host.settle(500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertScreen(ForgetPasswordActivity.class);
+        host.type("et_phone", "13700000002");
         host.click("bt_ensure");
         host.settle(500);
         assertScreen(LoginActivity.class);

@@ -52,6 +52,21 @@ public class RegistActivityTest extends AppTest {
     }
 
     @Test
+    public void theCodeSentToOneNumberRegistersNoOther() throws Exception {
+        openLogin();
+        host.click("bt_regist");
+        host.type("et_phone", "13900000010");
+        host.click("bt_getcode");
+        host.run("code et_code 13900000010");
+        host.type("et_phone", "13900000011");
+        host.type("et_password", "abc123");
+        host.click("bt_regist");
+        host.settle(500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertScreen(RegistActivity.class);
+    }
+
+    @Test
     public void agreementOpensTheServersPage() throws Exception {
         openLogin();
         host.click("bt_regist");

@@ -1,5 +1,6 @@
 package com.bm.ttv.view.main;
 
+import com.bm.ttv.AppHost;
 import com.bm.ttv.AppTest;
 import com.bm.ttv.constant.Constant;
 import com.bm.ttv.view.comment.AddCommentActivity;
@@ -79,7 +80,8 @@ public class NoteDetailsActivityTest extends AppTest {
 
     @Test
     public void deleteMyNote() throws Exception {
-        String answer = post("register.htm", "userName=13609090003&password=pass01&type=0");
+        post("obtainVCode.htm", "type=reg&userName=13609090003");
+        String answer = post("register.htm", "userName=13609090003&password=pass01&type=0&vCode=" + AppHost.server.lastCode("13609090003"));
         String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
         post("addMsgInfo.htm", "memberId=" + memberId + "&title=胡同&content=北京的胡同。&img1=/scenicspotVoice/files/spot1.png");
         inBeijing();

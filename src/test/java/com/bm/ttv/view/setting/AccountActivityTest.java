@@ -2,6 +2,7 @@ package com.bm.ttv.view.setting;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bm.ttv.AppHost;
 import com.bm.ttv.AppTest;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.view.entry.LoginActivity;
@@ -58,6 +59,13 @@ public class AccountActivityTest extends AppTest {
             host.settle(500);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
+        // the code sent to one number binds no other
+        host.click("bt_getcode");
+        host.run("code et_code 13701300012");
+        host.type("et_account", "13701300015");
+        host.click("bt_complete");
+        host.settle(500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertScreen(BindPhoneActivity.class);
         assertEquals("", UserHelper.getSavedUser().phone);
     }
@@ -70,8 +78,13 @@ public class AccountActivityTest extends AppTest {
         assertScreen(BindMailActivity.class);
         host.type("et_account", "mail13@example.com");
         host.click("bt_getcode");
-        host.run("code et_code mail13@example.com");
+        host.type("et_code", "000000".equals(AppHost.server.lastCode("mail13@example.com")) ? "111111" : "000000");
         host.type("et_password", "pass13");
+        host.click("bt_complete");
+        host.settle(500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertScreen(BindMailActivity.class);
+        host.run("code et_code mail13@example.com");
         host.click("bt_complete");
         host.click("bt_ensure");
         assertBound("tv_bind_email", true);
