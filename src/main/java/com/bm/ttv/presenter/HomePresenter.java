@@ -90,6 +90,7 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
                     @Override
                     public void receive(Object data)
                     {
+                        doPagination(true);
                         getPlayNote(UserHelper.getUserId(), true);
                     }
                 });

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +73,25 @@ public class HomeFragmentTest extends AppTest {
         host.item("o_menu", 1);
         assertEquals(String.valueOf(count), host.texts("tv_like").get(0));
         assertFalse(host.find("tv_like").isSelected());
+    }
+
+    @Test
+    public void aLikeInANoteReloadsTheNotesFromTheirFirstPage() throws Exception {
+        for (int i = 0; i < 5; i++) post("addMsgInfo.htm", "memberId=4&title=Page" + i + "&content=Tokyo&img1=/scenicspotVoice/files/spot1.png");
+        host.close();
+        logInAs("13800138000", "123456");
+        host.click("tv_home");
+        host.item("o_menu", 1);
+        host.scroll("ptr_home", 0);
+        assertEquals(11, rows());
+        host.click("ll_item");
+        host.settle(500);
+        host.click("tv_like");
+        host.click("tv_like");
+        host.back();
+        assertEquals(10, rows());
+        Matcher added = Pattern.compile("\"id\":(\\d+),\"memberId\":4,\"title\":\"Page").matcher(post("getIndexMsgInfo.htm", "pageSize=100"));
+        while (added.find()) post("deleteMsgInfo.htm", "id=" + added.group(1));
     }
 
     @Test
