@@ -75,17 +75,17 @@ public class HomeSearchPresenter extends BasePresenter<HomeSearchView> {
     }
 
     /**
-     * Old rows are cleared before the request, so a new search never appends to earlier results.
+     * Old rows are cleared when an answer arrives, so a search never appends to earlier results.
      * City and coordinates come from the location saved at attach time, not from any later update.
      */
     public void getSearchData(String strCharacter) {
-        searchList.clear();
         view.showLoading();
         serviceApi.getHomeSearch(strCharacter,currentLocation.city,currentLocation.lat,currentLocation.lng)
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData entity) {
+                        searchList.clear();
                         // The empty state is shown when neither list has an item.
                         if (checkListNotNull(entity.data.attractionsByNameList) || checkListNotNull(entity.data.hotInfoByNameList)){
                             List<HotInformationBean> hotInfoByNameList = entity.data.hotInfoByNameList;

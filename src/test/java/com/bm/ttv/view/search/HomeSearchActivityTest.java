@@ -1,5 +1,9 @@
 package com.bm.ttv.view.search;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.bm.ttv.AppTest;
 import com.bm.ttv.view.main.InformationDetailsActivity;
 import com.bm.ttv.view.main.MainActivity;
@@ -48,5 +52,13 @@ public class HomeSearchActivityTest extends AppTest {
         host.click("tv_search");
         assertEquals("未搜索到结果", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("搜索"), host.texts("tv_title"));
+
+        // the keyboard's search key, then a tap on 搜索 before the first answer: the rows are shown once
+        host.type("et_search", "签证");
+        View search = host.find("tv_search");
+        ((EditText) host.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.performClick();
+        host.settle(500);
+        assertEquals(Arrays.asList("搜索", "资讯", "日本签证新政策"), host.texts("tv_title"));
     }
 }
