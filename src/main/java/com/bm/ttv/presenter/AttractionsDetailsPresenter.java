@@ -112,7 +112,7 @@ public class AttractionsDetailsPresenter extends BasePresenter<AttractionsDetail
     }
 
     public void prepare(String url) {
-        Log.e("url", url);
+        Log.e("url", "" + url);
         if (stringIsNull(url)) {
             return;
         }
