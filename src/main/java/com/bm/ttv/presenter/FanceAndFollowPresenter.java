@@ -69,6 +69,9 @@ public class FanceAndFollowPresenter extends BasePaginationPresenter<FanceAndFol
                             {
                                 view.renderFanseList(reload, baseData.data.funsList);
                                 setPageCount(baseData.page.pageCount);
+                            }else
+                            {
+                                view.cleanDate();
                             }
                         }
                     });

@@ -39,7 +39,7 @@ public class ResortTypePresenter extends BasePresenter<ResortTypeView> {
                 .flatMap(new ResponseAction<BaseData, Observable<BaseData>>(view) {
                     @Override
                     public Observable<BaseData> onCall(BaseData response) {
-                        if (response.data != null && response.data.findDictionaryManage != null) {
+                        if (response.data != null && response.data.findDictionaryManage != null && !response.data.findDictionaryManage.isEmpty()) {
                             categories.addAll(response.data.findDictionaryManage);
                             return mainApi.getSubAttractions(response.data.findDictionaryManage.get(0).id,getCurrentCityName());
                         }
