@@ -139,9 +139,11 @@ public class WebActivity extends BaseActivity{
         if (web.canGoBack()&&keyCoder== KeyEvent.KEYCODE_BACK) {
             web.goBack();
             flag=true;
-        }else{
+        }else if (keyCoder== KeyEvent.KEYCODE_BACK){
             finish();
             flag=false;
+        }else{
+            flag=super.onKeyDown(keyCoder,event);
         }
         return flag;
     }

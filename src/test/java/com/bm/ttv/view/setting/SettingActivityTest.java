@@ -1,5 +1,6 @@
 package com.bm.ttv.view.setting;
 
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import ch.ielse.view.SwitchView;
@@ -30,6 +31,9 @@ public class SettingActivityTest extends AppTest {
         host.click("ll_help");
         assertScreen(WebActivity.class);
         assertTrue(shownPage().contains("使用帮助"));
+        host.window().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        host.settle(300);
+        assertScreen(WebActivity.class);
         host.back();
         host.click("ll_about");
         assertScreen(WebActivity.class);
