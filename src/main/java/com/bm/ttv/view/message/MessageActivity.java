@@ -105,12 +105,12 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
                 new RongIM.OnReceiveUnreadCountChangedListener() {
                     @Override
                     public void onMessageIncreased(int count) {
-                        // A count of zero or below only hides the badge image. The number text is
-                        // left as it was.
+                        // A count of zero or below hides the badge image and clears the number text.
                         if (count > 0) {
                             tvUnreadMessage.setText(count + "");
                             ivUnredBg.setVisibility(View.VISIBLE);
                         } else {
+                            tvUnreadMessage.setText("");
                             ivUnredBg.setVisibility(View.GONE);
                         }
                     }
@@ -143,11 +143,16 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // The chat SDK keeps its listeners globally. They are let go so it no longer holds this
+        // screen.
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.getInstance().setOnReceiveUnreadCountChangedListener(null, Conversation.ConversationType.PRIVATE);
+        RongIM.getInstance().setSendMessageListener(null);
     }
 
     private void setChatItemView(Conversation conver) {
         if (presenter != null) {
+            llChat.setVisibility(View.VISIBLE);
             String senderUserId = conver.getTargetId();
             presenter.getChatUserInfo(senderUserId);
             String lastest = conver.getObjectName();
