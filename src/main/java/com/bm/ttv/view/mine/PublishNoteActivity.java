@@ -196,10 +196,11 @@ public class PublishNoteActivity extends BaseActivity<PublishPhotoView, PublishP
     @Override
     public void onDeletePictrue(int position) {
         // Both lists are indexed by grid position and exist only after a preview has returned.
-        if (targeList != null) {
+        // Images added since then lie past their ends.
+        if (targeList != null && position < targeList.size()) {
             targeList.remove(position);
         }
-        if (newImageList != null) {
+        if (newImageList != null && position < newImageList.size()) {
             newImageList.remove(position);
         }
     }

@@ -110,5 +110,12 @@ public class PublishNoteActivityTest extends AppTest {
         assertScreen(PublishNoteActivity.class);
         host.item("gv_image", 0);
         assertEquals(Arrays.asList("故宫 文创@40,60", "人民币 88@40,100"), tags());
+
+        host.back();
+        host.item("gv_image", 1);
+        host.click("tv_gallery");
+        host.click("delete", 1);
+        host.item("gv_image", 0);
+        assertEquals(Arrays.asList("故宫 文创@40,60", "人民币 88@40,100"), tags());
     }
 }
