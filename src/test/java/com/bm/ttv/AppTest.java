@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.bm.ttv.model.bean.AreadDetailBean;
 import com.bm.ttv.view.entry.LoginActivity;
 import com.corelibs.utils.PreferencesHelper;
 
@@ -20,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +129,14 @@ public abstract class AppTest {
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Caches the server's area list with 中国's province list and 东京都's city list missing. */
+    protected static void cacheAreaWithoutSomeLists() {
+        List<AreadDetailBean> area = PreferencesHelper.getData("AREA", List.class, AreadDetailBean.class);
+        area.get(0).provinceList = null;
+        area.get(1).provinceList.get(0).cityList = null;
+        PreferencesHelper.saveData("AREA", area);
     }
 
     protected void assertScreen(Class<? extends Activity> expected) {

@@ -159,16 +159,19 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     /**
      * Builds the picker lists from the cached "AREA" data: one entry per country, with its cities
      * flattened across all provinces because the picker has two columns. Example: provinces P1
-     * {c1, c2} and P2 {c3} give the city entry [c1, c2, c3].
+     * {c1, c2} and P2 {c3} give the city entry [c1, c2, c3]. A country without a province list is
+     * left out, and a province without a city list adds no city.
      */
     private void getAddressDate() {
         ArrayList<AreadDetailBean> list = (ArrayList) PreferencesHelper.getData("AREA", List.class, AreadDetailBean.class);
+        if (list == null) return;
         for (AreadDetailBean countryBean : list) {
             options1Items.add(countryBean.countryName);
             List<AreadDetailBean.ProvinceListBean> provinceList = countryBean.provinceList;
             ArrayList<String> optionList = new ArrayList<>();
             if (provinceList == null) {
-                break;
+                options1Items.remove(options1Items.size() - 1);
+                continue;
             }
             // Ids are added in the same order as the names in optionList, keeping the two lists
             // aligned.
@@ -176,7 +179,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
             for (AreadDetailBean.ProvinceListBean provinceBean : provinceList) {
                 List<AreadDetailBean.ProvinceListBean.CityListBean> cityList = provinceBean.cityList;
                 if (cityList == null) {
-                    break;
+                    continue;
                 }
                 for (AreadDetailBean.ProvinceListBean.CityListBean cityBean : cityList) {
                     optionList.add(cityBean.cityName);

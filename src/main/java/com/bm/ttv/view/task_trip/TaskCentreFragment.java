@@ -444,13 +444,17 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
                         for (AreadDetailBean.ProvinceListBean provinceBean : provinceList) {
                             List<AreadDetailBean.ProvinceListBean.CityListBean> cityList = provinceBean.cityList;
                             if (cityList == null)
-                                break;
+                                continue;
                             for (AreadDetailBean.ProvinceListBean.CityListBean cityBean : cityList) {
                                 optionList.add(cityBean.cityName);
                             }
                         }
-                    else
-                        return;
+                    else {
+                        // A country without a province list is left out of all three lists.
+                        options1Items.remove(options1Items.size() - 1);
+                        countryIdList.remove(countryIdList.size() - 1);
+                        continue;
+                    }
                     options2Items.add(optionList);
                 }
             } else {

@@ -458,17 +458,19 @@ public class TripCentreFragment extends
                     List<AreadDetailBean.ProvinceListBean> provinceList = areadDetailBean.provinceList;
 
                     ArrayList<String> options2Items01 = new ArrayList<>();
-                    // A null province list stops the scan of all remaining countries.
-                    if (provinceList == null)
-                        break;
+                    // A country without a province list is left out of all three lists.
+                    if (provinceList == null) {
+                        options1Items.remove(options1Items.size() - 1);
+                        countryIdList.remove(countryIdList.size() - 1);
+                        continue;
+                    }
 
                     // Cities of all provinces are flattened into one list per country.
                     for (AreadDetailBean.ProvinceListBean provinceListBean : provinceList) {
                         List<AreadDetailBean.ProvinceListBean.CityListBean> cityList = provinceListBean.cityList;
-                        // A null city list ends this country's provinces; cities already collected
-                        // are kept.
+                        // A province without a city list adds no city.
                         if (cityList == null) {
-                            break;
+                            continue;
                         }
 
                         for (AreadDetailBean.ProvinceListBean.CityListBean cityListBean : cityList) {

@@ -71,6 +71,20 @@ public class UserInformationActivityTest extends AppTest {
     }
 
     @Test
+    public void areaWithoutSomeListsOffersTheRest() throws Exception {
+        openProfile("13700001204");
+        host.back();
+        cacheAreaWithoutSomeLists();
+        host.click("iv_icon");
+        host.settle(500);
+        host.click("ll_address");
+        host.item("options1", 0);
+        host.item("options2", 1);
+        host.click("btnSubmit");
+        assertEquals(Arrays.asList("日本 大阪"), host.texts("tv_address"));
+    }
+
+    @Test
     public void changeTheAvatarWithAPhoto() throws Exception {
         openProfile("13700001202");
         host.click("ll_change_icon");

@@ -85,6 +85,17 @@ public class TaskCentreFragmentTest extends AppTest {
     }
 
     @Test
+    public void areaWithoutSomeListsOffersTheRest() throws Exception {
+        host.close();
+        host.launch();
+        host.settle(3000);
+        cacheAreaWithoutSomeLists();
+        host.click("tv_task");
+        pick("tv_accept_address", 0, 1);
+        assertEquals("日本大阪", host.texts("tv_accept_address").get(0));
+    }
+
+    @Test
     public void searchListsMatchingTitles() {
         host.click("tv_search");
         assertScreen(SearchActivity.class);

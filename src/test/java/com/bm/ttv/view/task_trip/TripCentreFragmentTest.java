@@ -58,6 +58,20 @@ public class TripCentreFragmentTest extends AppTest {
     }
 
     @Test
+    public void areaWithoutSomeListsOffersTheRest() throws Exception {
+        host.close();
+        host.launch();
+        host.settle(3000);
+        cacheAreaWithoutSomeLists();
+        host.click("tv_trip");
+        host.click("tv_startAddress");
+        host.item("options1", 0);
+        host.item("options2", 1);
+        host.click("btnSubmit");
+        assertEquals("日本大阪", host.texts("tv_startAddress").get(0));
+    }
+
+    @Test
     public void bannerAdOpensItsPage() {
         ViewGroup pager = (ViewGroup) ((ViewGroup) host.find("banner")).getChildAt(0);
         pager.getChildAt(0).performClick();
