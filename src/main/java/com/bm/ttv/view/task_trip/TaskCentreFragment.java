@@ -167,11 +167,13 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
 
     @Override
     public void rendTaskType(List<TaskTypeBean> taskList) {
-        // Appends without clearing, so each call adds to both parallel lists in step.
+        // Appends without clearing, so each call adds to both parallel lists in step. A popup
+        // opened before they arrived gets them too.
         for (TaskTypeBean bean : taskList) {
             taskTypeList.add(bean.typeName);
             taskTypeIdList.add(Integer.valueOf(bean.id));
         }
+        if (headerHolder.taskTypeAdapter != null) headerHolder.taskTypeAdapter.replaceAll(taskTypeList);
     }
 
 
@@ -278,6 +280,12 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
         public void chooseGoodAddress() {
             tv = tvGoodsAddress;
             select(1, null);
+            // Area data cached after the header was built (e.g. on a first launch) fills the picker
+            // now.
+            if (options1Items.size() == 0) {
+                getAddressDate();
+                chooseAddressPop();
+            }
             // The goods filter picks a country only, so the city column is hidden.
             optionsPopupWindow.show();
             optionsPopupWindow.setOption2Visible(View.GONE);
@@ -287,6 +295,10 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
         public void chooseAcceptGoodsAddress() {
             tv = tvAcceptAddress;
             select(1, null);
+            if (options1Items.size() == 0) {
+                getAddressDate();
+                chooseAddressPop();
+            }
             optionsPopupWindow.show();
             optionsPopupWindow.setOption2Visible(View.VISIBLE);
         }
@@ -430,7 +442,8 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
 
         /**
          * Fills the picker data from cached "AREA" preferences. With no cache it asks
-         * MainActivity's presenter to fetch the area detail. These lists are filled only here.
+         * MainActivity's presenter to fetch the area detail, which the next address filter tap
+         * reads. These lists are filled only here.
          */
         public void getAddressDate() {
             List<AreadDetailBean> refreshData = (ArrayList) PreferencesHelper.getData("AREA", List.class, AreadDetailBean.class);
