@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Profile editing screen. Edits stay in the TextViews until Save sends them. renderUserInfo
- * refills every field from the User it receives, so an unsaved edit is replaced whenever that
- * happens.
+ * fills every field from the first User it receives; a later one refreshes only the
+ * verification, so unsaved edits stay.
  */
 public class UserInformationActivity extends BaseActivity<UserInformationView, UserInformationPresenter> implements UserInformationView, DatePickerPopWin.OnDatePickedListener, OptionsPickerView.OnOptionsSelectListener {
 
@@ -194,6 +194,14 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     @Override
     public void renderUserInfo(User user) {
         if (user != null) {
+            // A reload on resume (back from the camera, gallery or AuthenticationNameActivity)
+            // refreshes only the verification, so unsaved edits in the other fields stay.
+            if (this.user != null) {
+                tvRealName.setText(user.realName);
+                isAuthentic = user.isAuthentic;
+                setAuthenticationSate();
+                return;
+            }
             this.user=user;
             Glide.with(this).load(user.icon).error(R.mipmap.rentou).into(ivIcon);
             tvNick.setText(user.nicName);
@@ -393,8 +401,8 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     @Override
     public void updateInfoSuccess() {
         ToastMgr.show("修改成功");
-        // user is set only by renderUserInfo. headImgUrl includes any icon uploaded since that
-        // load.
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + user.id, user.nicName, Uri.parse(headImgUrl)));
+        // The saved nickname, and headImgUrl with any icon uploaded since the load (none before it).
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + UserHelper.getUserId(), getText(tvNick),
+                headImgUrl == null ? null : Uri.parse(headImgUrl)));
     }
 }

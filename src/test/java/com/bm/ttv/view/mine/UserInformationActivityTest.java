@@ -59,6 +59,8 @@ public class UserInformationActivityTest extends AppTest {
         host.item("options2", 0);
         host.click("btnSubmit");
         assertEquals(Arrays.asList("日本 东京"), host.texts("tv_address"));
+        host.click("tv_name_authentication");
+        host.back();
         host.click("tv_right");
         host.settle(500);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
