@@ -105,8 +105,9 @@ public class UserActivity extends BaseActivity<UserView, UserPresenter> implemen
     public void chat() {
         if (checkLoginStatus()) {
             // The Rong target id is memberId as text, and the title is the nickname. user is set
-            // only in renderUserInfo.
-            RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, memberId + "", user.nicName);
+            // only in renderUserInfo; until then the title is empty.
+            RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, memberId + "",
+                    user == null ? "" : user.nicName);
         }
     }
 
@@ -198,7 +199,7 @@ public class UserActivity extends BaseActivity<UserView, UserPresenter> implemen
                 // Selected means followed. The state is set by setFollowStatus, onFollowSuccess
                 // and onCancleFollowSuccess.
                 if (tv_follow.isSelected()) {
-                    new MateriaDialogUtils(UserActivity.this, "提示", "是否确不再关注" + user.nicName + "?", new MateriaDialogUtils.DialogClickListener() {
+                    new MateriaDialogUtils(UserActivity.this, "提示", "是否确不再关注" + (user == null ? "" : user.nicName) + "?", new MateriaDialogUtils.DialogClickListener() {
                         @Override
                         public void onClick() {
                             presenter.cancleFollow(UserHelper.getUserId(), memberId);

@@ -231,7 +231,8 @@ public class SendTaskDetailsActivity extends BaseActivity<SendTaskDetailsView, S
         new MateriaDialogUtils(this, "提示", "确定关闭任务吗?", new MateriaDialogUtils.DialogClickListener() {
             @Override
             public void onClick() {
-                presenter.closeTask(taskBean.id);
+                // taskId, not the loaded task, so a close before the details arrive works too.
+                presenter.closeTask(taskId);
             }
         });
     }
