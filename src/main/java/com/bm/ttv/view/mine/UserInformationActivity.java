@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Profile editing screen. Edits stay in the TextViews until Save sends them. renderUserInfo
- * refills every field from the User it receives, so an unsaved edit is replaced whenever that
- * happens.
+ * fills every field from the first User it receives; a later one refreshes only the
+ * verification, so unsaved edits stay.
  */
 public class UserInformationActivity extends BaseActivity<UserInformationView, UserInformationPresenter> implements UserInformationView, DatePickerPopWin.OnDatePickedListener, OptionsPickerView.OnOptionsSelectListener {
 
@@ -159,16 +159,19 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     /**
      * Builds the picker lists from the cached "AREA" data: one entry per country, with its cities
      * flattened across all provinces because the picker has two columns. Example: provinces P1
-     * {c1, c2} and P2 {c3} give the city entry [c1, c2, c3].
+     * {c1, c2} and P2 {c3} give the city entry [c1, c2, c3]. A country without a province list is
+     * left out, and a province without a city list adds no city.
      */
     private void getAddressDate() {
         ArrayList<AreadDetailBean> list = (ArrayList) PreferencesHelper.getData("AREA", List.class, AreadDetailBean.class);
+        if (list == null) return;
         for (AreadDetailBean countryBean : list) {
             options1Items.add(countryBean.countryName);
             List<AreadDetailBean.ProvinceListBean> provinceList = countryBean.provinceList;
             ArrayList<String> optionList = new ArrayList<>();
             if (provinceList == null) {
-                break;
+                options1Items.remove(options1Items.size() - 1);
+                continue;
             }
             // Ids are added in the same order as the names in optionList, keeping the two lists
             // aligned.
@@ -176,7 +179,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
             for (AreadDetailBean.ProvinceListBean provinceBean : provinceList) {
                 List<AreadDetailBean.ProvinceListBean.CityListBean> cityList = provinceBean.cityList;
                 if (cityList == null) {
-                    break;
+                    continue;
                 }
                 for (AreadDetailBean.ProvinceListBean.CityListBean cityBean : cityList) {
                     optionList.add(cityBean.cityName);
@@ -191,6 +194,14 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     @Override
     public void renderUserInfo(User user) {
         if (user != null) {
+            // A reload on resume (back from the camera, gallery or AuthenticationNameActivity)
+            // refreshes only the verification, so unsaved edits in the other fields stay.
+            if (this.user != null) {
+                tvRealName.setText(user.realName);
+                isAuthentic = user.isAuthentic;
+                setAuthenticationSate();
+                return;
+            }
             this.user=user;
             Glide.with(this).load(user.icon).error(R.mipmap.rentou).into(ivIcon);
             tvNick.setText(user.nicName);
@@ -390,8 +401,8 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     @Override
     public void updateInfoSuccess() {
         ToastMgr.show("修改成功");
-        // user is set only by renderUserInfo. headImgUrl includes any icon uploaded since that
-        // load.
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + user.id, user.nicName, Uri.parse(headImgUrl)));
+        // The saved nickname, and headImgUrl with any icon uploaded since the load (none before it).
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + UserHelper.getUserId(), getText(tvNick),
+                headImgUrl == null ? null : Uri.parse(headImgUrl)));
     }
 }

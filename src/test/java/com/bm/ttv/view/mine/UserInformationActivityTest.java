@@ -59,6 +59,8 @@ public class UserInformationActivityTest extends AppTest {
         host.item("options2", 0);
         host.click("btnSubmit");
         assertEquals(Arrays.asList("日本 东京"), host.texts("tv_address"));
+        host.click("tv_name_authentication");
+        host.back();
         host.click("tv_right");
         host.settle(500);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -68,6 +70,20 @@ public class UserInformationActivityTest extends AppTest {
         User saved = UserHelper.getSavedUser();
         assertEquals(Arrays.asList("女", "向导", "2000-02-29 00:00:00", "日本", "东京"),
                 Arrays.asList(saved.gender, saved.position, saved.birthday, saved.countryName, saved.cityName));
+    }
+
+    @Test
+    public void areaWithoutSomeListsOffersTheRest() throws Exception {
+        openProfile("13700001204");
+        host.back();
+        cacheAreaWithoutSomeLists();
+        host.click("iv_icon");
+        host.settle(500);
+        host.click("ll_address");
+        host.item("options1", 0);
+        host.item("options2", 1);
+        host.click("btnSubmit");
+        assertEquals(Arrays.asList("日本 大阪"), host.texts("tv_address"));
     }
 
     @Test
