@@ -11,8 +11,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.bm.ttv.model.bean.AreadDetailBean;
+import com.bm.ttv.utils.DownLoadHelper;
 import com.bm.ttv.view.entry.LoginActivity;
 import com.corelibs.utils.PreferencesHelper;
 
@@ -40,6 +42,8 @@ public abstract class AppTest {
 
     @Before
     public void createHost() {
+        // each test is a fresh app process, with its own storage
+        ReflectionHelpers.setStaticField(DownLoadHelper.class, "instance", null);
         host = new AppHost(new PrintStream(shown, true));
     }
 

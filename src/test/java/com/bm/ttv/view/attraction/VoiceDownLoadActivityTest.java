@@ -4,13 +4,10 @@ import android.os.Environment;
 
 import com.bm.ttv.AppTest;
 import com.bm.ttv.R;
-import com.bm.ttv.utils.DownLoadHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -23,12 +20,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class VoiceDownLoadActivityTest extends AppTest {
-
-    @Before
-    public void freshProcess() {
-        // each test is a fresh app process, with its own storage
-        ReflectionHelpers.setStaticField(DownLoadHelper.class, "instance", null);
-    }
 
     private static File voiceFile(String name) {
         return new File(Environment.getExternalStorageDirectory(), "TouristAttractionVoice/download/" + name + ".mp3");

@@ -148,7 +148,8 @@ public class NoteDetailsActivityTest extends AppTest {
 
     @Test
     public void aNoteDeletedByItsAuthorOpensWithoutDetailsAndItsButtonsAndPullDoNothing() throws Exception {
-        String answer = post("register.htm", "userName=13609090007&password=pass01&type=0");
+        post("obtainVCode.htm", "type=reg&userName=13609090007");
+        String answer = post("register.htm", "userName=13609090007&password=pass01&type=0&vCode=" + AppHost.server.lastCode("13609090007"));
         String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
         post("addMsgInfo.htm", "memberId=" + memberId + "&title=鼓楼&content=北京的鼓楼。&img1=/scenicspotVoice/files/spot1.png");
         inBeijing();

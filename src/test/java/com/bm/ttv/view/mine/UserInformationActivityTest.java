@@ -74,7 +74,7 @@ public class UserInformationActivityTest extends AppTest {
 
     @Test
     public void areaWithoutSomeListsOffersTheRest() throws Exception {
-        openProfile("13700001204");
+        openProfile("13700001208");
         host.back();
         cacheAreaWithoutSomeLists();
         host.click("iv_icon");
