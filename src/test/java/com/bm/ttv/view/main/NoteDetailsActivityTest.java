@@ -78,12 +78,18 @@ public class NoteDetailsActivityTest extends AppTest {
         assertEquals("小雨", host.texts("tv_name").get(1));
     }
 
+    /** Registers a member on the server, as another device would, with one note in Beijing; returns its id. */
+    private static String newMemberWithNote(String phone, String title) throws Exception {
+        post("obtainVCode.htm", "type=reg&userName=" + phone);
+        String answer = post("register.htm", "userName=" + phone + "&password=pass01&type=0&vCode=" + AppHost.server.lastCode(phone));
+        String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
+        post("addMsgInfo.htm", "memberId=" + memberId + "&title=" + title + "&content=北京的" + title + "。&img1=/scenicspotVoice/files/spot1.png");
+        return memberId;
+    }
+
     @Test
     public void deleteMyNote() throws Exception {
-        post("obtainVCode.htm", "type=reg&userName=13609090003");
-        String answer = post("register.htm", "userName=13609090003&password=pass01&type=0&vCode=" + AppHost.server.lastCode("13609090003"));
-        String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
-        post("addMsgInfo.htm", "memberId=" + memberId + "&title=胡同&content=北京的胡同。&img1=/scenicspotVoice/files/spot1.png");
+        newMemberWithNote("13609090003", "胡同");
         inBeijing();
         logInAs("13609090003", "pass01");
         host.item("o_menu", 1);
@@ -148,10 +154,7 @@ public class NoteDetailsActivityTest extends AppTest {
 
     @Test
     public void aNoteDeletedByItsAuthorOpensWithoutDetailsAndItsButtonsAndPullDoNothing() throws Exception {
-        post("obtainVCode.htm", "type=reg&userName=13609090007");
-        String answer = post("register.htm", "userName=13609090007&password=pass01&type=0&vCode=" + AppHost.server.lastCode("13609090007"));
-        String memberId = answer.replaceAll(".*\"memberId\":(\\d+).*", "$1");
-        post("addMsgInfo.htm", "memberId=" + memberId + "&title=鼓楼&content=北京的鼓楼。&img1=/scenicspotVoice/files/spot1.png");
+        String memberId = newMemberWithNote("13609090007", "鼓楼");
         inBeijing();
         logInAs("13800138000", "123456");
         host.item("o_menu", 1);
