@@ -41,7 +41,7 @@ public class PublishPhotoPresenter extends BasePresenter<PublishPhotoView> {
 
     }
 
-    public void submitInfo(final String title, final String perception, ArrayList<String> imgList ,ArrayList imagePaths, final String address){
+    public void submitInfo(final String title, final String perception, ArrayList<String> imgList ,ArrayList<String> imagePaths, final String address){
         if(!heckInfo(title,perception))
             return;
 
@@ -50,7 +50,7 @@ public class PublishPhotoPresenter extends BasePresenter<PublishPhotoView> {
             resultList = imagePaths;
         }else if(imagePaths.size() > imgList.size()){
             for(int i = imgList.size() ; i <imagePaths.size() ;i++){
-                imgList.add((String) imagePaths.get(i));
+                imgList.add(imagePaths.get(i));
             }
             resultList = imgList;
         }else if(imagePaths.size() == imgList.size()){
