@@ -213,8 +213,7 @@ public class AttractionsDetailsPresenter extends BasePresenter<AttractionsDetail
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("media", what + "-" + extra);
-        String errorStr = "获取音频出现错误, 请检查音频文件是否存在.";
-        view.showToastMessage(errorStr);
+        view.showToastMessage("获取音频出现错误, 请检查音频文件是否存在.");
         view.onMusicError();
         return false;
     }

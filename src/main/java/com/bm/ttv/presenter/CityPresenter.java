@@ -112,11 +112,10 @@ public class CityPresenter extends BasePresenter<CityView> {
                         // final result acts.
                         if (!result.isDuringLocating) {
                             if (result.isLocateSuccess) {
-                                boolean inChina = result.isInChina;
                                 // Inside China, a switch is offered when the located city differs.
                                 // Outside China, the coordinates go through Baidu reverse
                                 // geocoding instead.
-                                if (inChina) {
+                                if (result.isInChina) {
                                     if (!current.city.equals(result.city)) {
                                         view.showSwitchCityDialog(result);
                                     }
@@ -187,7 +186,6 @@ public class CityPresenter extends BasePresenter<CityView> {
         if (TextUtils.isEmpty(cityInEnglish)) {
             showLocaleFailMessage();
         } else {
-            final String cityInEn = cityInEnglish;
             cityApi.cityMap(cityInEnglish)
                     .compose(new ResponseTransformer<>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData>(view) {
@@ -207,7 +205,7 @@ public class CityPresenter extends BasePresenter<CityView> {
                         @Override
                         public boolean operationError(BaseData baseData, int status, String message) {
                             // retry with the first word of a multi-word city name
-                            String[] cities = cityInEn.split(" ");
+                            String[] cities = cityInEnglish.split(" ");
                             // A single-word name that fails ends here without a toast.
                             if (cities.length > 1) {
                                 getCityInChinese(cities[0]);

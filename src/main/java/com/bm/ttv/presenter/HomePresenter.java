@@ -140,8 +140,7 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
                     }
                     case 1:
                     {
-                        long id= UserHelper.getUserId();
-                        getPlayNote(id, reload);
+                        getPlayNote(UserHelper.getUserId(), reload);
                         break;
                     }
                     case 2:

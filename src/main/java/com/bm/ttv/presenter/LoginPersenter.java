@@ -29,8 +29,7 @@ public class LoginPersenter extends BasePresenter<LoginView> {
      * sent.
      */
     public void login( String phone,  String password) {
-        boolean result = checkInput(phone, password);
-        if (result) {
+        if (checkInput(phone, password)) {
             view.showLoading();
             if (Validator.isEmail(phone)){
                 type = 3;

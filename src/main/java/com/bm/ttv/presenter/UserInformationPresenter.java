@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.model.api.UserApi;
 import com.bm.ttv.model.bean.BaseData;
-import com.bm.ttv.model.bean.User;
 import com.bm.ttv.subscriber.ResponseAction;
 import com.bm.ttv.subscriber.ResponseSubscriber;
 import com.bm.ttv.view.interfaces.UserInformationView;
@@ -47,8 +46,7 @@ public class UserInformationPresenter extends BasePresenter<UserInformationView>
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
-                        User userBean = baseData.data.memberById;
-                        view.renderUserInfo(userBean);
+                        view.renderUserInfo(baseData.data.memberById);
                     }
                 });
     }
