@@ -17,7 +17,6 @@ import com.corelibs.base.BasePresenter;
 import com.corelibs.utils.PreferencesHelper;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import rx.Observable;
