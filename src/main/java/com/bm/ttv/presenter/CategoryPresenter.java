@@ -106,7 +106,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         if (location != null && !location.isDuringLocating) {
             cityName = location.city;
         } else {
-            cityName = "首尔";
+            cityName = LocationHelper.DEFAULT_CITY;
         }
         return cityName;
     }

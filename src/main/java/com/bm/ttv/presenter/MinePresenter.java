@@ -7,6 +7,7 @@ import com.bm.ttv.model.api.ServiceApi;
 import com.bm.ttv.model.api.UserApi;
 import com.bm.ttv.model.bean.BaseData;
 import com.bm.ttv.model.bean.User;
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.subscriber.ResponseSubscriber;
 import com.bm.ttv.subscriber.RxBusSubscriber;
 import com.bm.ttv.view.interfaces.MineView;
@@ -40,7 +41,7 @@ public class MinePresenter extends BasePaginationPresenter<MineView> {
      * ignored.
      */
     private void registerLoginEvent() {
-        RxBus.getDefault().toObservable(Boolean.class, "LOGIN_STATUS_CHANGE_EVENT")
+        RxBus.getDefault().toObservable(Boolean.class, RxBusClass.LOGIN_STATUS_CHANGE_EVENT)
                 .compose(bindToLifeCycle())
                 .subscribe(new RxBusSubscriber<Boolean>() {
                     @Override

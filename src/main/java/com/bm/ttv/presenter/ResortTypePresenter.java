@@ -93,7 +93,7 @@ public class ResortTypePresenter extends BasePresenter<ResortTypeView> {
         if (location != null && !location.isDuringLocating) {
             locationC = location.city;
         } else {
-            locationC = "首尔";
+            locationC = LocationHelper.DEFAULT_CITY;
         }
         return locationC;
     }

@@ -2,6 +2,7 @@ package com.bm.ttv.presenter;
 
 import com.bm.ttv.model.api.TaskManangeApi;
 import com.bm.ttv.model.bean.BaseData;
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.subscriber.ResponseSubscriber;
 import com.bm.ttv.subscriber.RxBusSubscriber;
 import com.bm.ttv.view.interfaces.SendTaskView;
@@ -34,7 +35,7 @@ public class SendTaskPresenter extends BasePaginationPresenter<SendTaskView> {
 
 
     private void registSelectTabEvent(){
-        RxBus.getDefault().toObservable(Integer.class, "SEND_TASK_TAB")
+        RxBus.getDefault().toObservable(Integer.class, RxBusClass.SEND_TASK_TAB)
                 .compose(bindToLifeCycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.bm.ttv.presenter;
 
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.subscriber.RxBusSubscriber;
 import com.bm.ttv.view.interfaces.TaskMannageView;
 import com.corelibs.base.BasePresenter;
@@ -19,7 +20,7 @@ public class TaskMannagePresenter extends BasePresenter<TaskMannageView> {
     }
 
     private void registSelectTabEvent() {
-        RxBus.getDefault().toObservable(Integer.class, "TASK_MANNAGE")
+        RxBus.getDefault().toObservable(Integer.class, RxBusClass.TASK_MANNAGE)
                 .compose(this.<Integer>bindToLifeCycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
