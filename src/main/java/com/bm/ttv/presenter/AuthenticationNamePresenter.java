@@ -133,11 +133,11 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
         return true;
     }
 
-    public ImageUploadRequest<BaseData> createUploadRequest(File images) {
+    public ImageUploadRequest<BaseData> createUploadRequest(File image) {
         ImageUploadRequest.Builder<BaseData> creator = new ImageUploadRequest.Builder<>();
         creator.setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm")
                 .setOutputClass(BaseData.class);
-        File image0 = ImageUploadHelper.compressFile(getContext(), images.getPath());
+        File image0 = ImageUploadHelper.compressFile(getContext(), image.getPath());
         creator.addFile("image0", image0);
         return creator.build();
     }

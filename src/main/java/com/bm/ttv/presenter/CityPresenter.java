@@ -64,11 +64,11 @@ public class CityPresenter extends BasePresenter<CityView> {
                     @Override
                     public void receive(LocationHelper.Location data) {
                         Log.e(data.continent,data.country);
-                        LocationHelper.Location temp = LocationHelper.getSavedLocation();
-                        temp.continent = data.continent;
-                        temp.country = data.country;
-                        view.renderLocation(temp);
-                        getCities(temp.country);
+                        LocationHelper.Location location = LocationHelper.getSavedLocation();
+                        location.continent = data.continent;
+                        location.country = data.country;
+                        view.renderLocation(location);
+                        getCities(location.country);
                     }
                 });
     }

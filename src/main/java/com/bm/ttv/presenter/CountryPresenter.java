@@ -62,10 +62,10 @@ public class CountryPresenter extends BasePresenter<CountryView> {
      * location.
      */
     public void switchCountry(String country, String continent){
-        LocationHelper.Location tmp = new LocationHelper.Location();
-        tmp.country = country;
-        tmp.continent = continent;
-        RxBus.getDefault().send(tmp, "EVENT_COUNTRY_CHANGE");
+        LocationHelper.Location location = new LocationHelper.Location();
+        location.country = country;
+        location.continent = continent;
+        RxBus.getDefault().send(location, "EVENT_COUNTRY_CHANGE");
     }
 
     @Override

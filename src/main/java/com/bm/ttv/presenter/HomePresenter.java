@@ -122,8 +122,8 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
 
     public void getData(boolean reload, int position)
     {
-        LocationHelper.Location locatedLocation = LocationHelper.getSavedLocation();
-        if (locatedLocation != null)
+        LocationHelper.Location savedLocation = LocationHelper.getSavedLocation();
+        if (savedLocation != null)
         {
             if (doPagination(reload))
             {
@@ -135,7 +135,7 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
                 {
                     case 0:
                     {
-                        getNearbyResort(locatedLocation, reload);
+                        getNearbyResort(savedLocation, reload);
                         break;
                     }
                     case 1:
@@ -212,9 +212,9 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
                 });
     }
 
-    private void getNearbyResort(LocationHelper.Location beeCloudLocation, final boolean reload)
+    private void getNearbyResort(LocationHelper.Location location, final boolean reload)
     {
-        mainApi.getAttractions(beeCloudLocation.city, getPageNo(), getPageSize(),beeCloudLocation.lat,beeCloudLocation.lng)
+        mainApi.getAttractions(location.city, getPageNo(), getPageSize(),location.lat,location.lng)
                 .compose(new ResponseTransformer<BaseData>(bindUntilEvent(FragmentEvent.DESTROY)))
                 .subscribe(new ResponseSubscriber<BaseData>(view)
                 {
@@ -242,19 +242,19 @@ public class HomePresenter extends BasePaginationPresenter<HomeView>
 
     public void setupLocation()
     {
-        LocationHelper.Location beeCloudLocated = LocationHelper.getLocatedLocation();
-        if (beeCloudLocated == null || !beeCloudLocated.isLocateSuccess)
+        LocationHelper.Location locatedLocation = LocationHelper.getLocatedLocation();
+        if (locatedLocation == null || !locatedLocation.isLocateSuccess)
         {
             reLocate();
         } else
         {
-            if (beeCloudLocated.isLocateSuccess && !beeCloudLocated.isInChina)
+            if (locatedLocation.isLocateSuccess && !locatedLocation.isInChina)
             {
                 view.renderCurrentLocation(locationHelper.createLocatingLocation());
-                getCityEnNameFromBaiduMap(beeCloudLocated.lat, beeCloudLocated.lng);
+                getCityEnNameFromBaiduMap(locatedLocation.lat, locatedLocation.lng);
             } else
             {
-                saveLocationAndFetchData(beeCloudLocated);
+                saveLocationAndFetchData(locatedLocation);
             }
         }
     }

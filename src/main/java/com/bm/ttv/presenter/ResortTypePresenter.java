@@ -89,12 +89,12 @@ public class ResortTypePresenter extends BasePresenter<ResortTypeView> {
 
     private String getCurrentCityName(){
         LocationHelper.Location location = LocationHelper.getSavedLocation();
-        String locationC;
+        String cityName;
         if (location != null && !location.isDuringLocating) {
-            locationC = location.city;
+            cityName = location.city;
         } else {
-            locationC = LocationHelper.DEFAULT_CITY;
+            cityName = LocationHelper.DEFAULT_CITY;
         }
-        return locationC;
+        return cityName;
     }
 }

@@ -23,18 +23,18 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     }
 
     /**
-     * i selects the content: 1 renders the about-app URL and 3 the help URL. Any other value is
-     * still requested, but its result is dropped.
+     * helpId selects the content: 1 renders the about-app URL and 3 the help URL. Any other value
+     * is still requested, but its result is dropped.
      */
-    public void getData(final int i){
-        mainApi.getHelp(i)
+    public void getData(final int helpId){
+        mainApi.getHelp(helpId)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void success(BaseData baseData) {
-                        if(i==3){
+                        if(helpId==3){
                             view.renderHelpUrl(baseData.data.url);
-                        }else if(i==1){
+                        }else if(helpId==1){
                             view.renderAboutApp(baseData.data.url);
                         }
                     }

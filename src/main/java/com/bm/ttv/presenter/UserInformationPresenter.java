@@ -90,10 +90,10 @@ public class UserInformationPresenter extends BasePresenter<UserInformationView>
                 });
     }
 
-    public ImageUploadRequest<BaseData> createUploadRequest(File images) {
+    public ImageUploadRequest<BaseData> createUploadRequest(File image) {
         ImageUploadRequest.Builder<BaseData> builder = new ImageUploadRequest.Builder<>();
         builder.setUrl(App.SERVER + "/scenicspotVoice/app/third/uploadImg.htm").setOutputClass(BaseData.class);
-        final File file = ImageUploadHelper.compressFile(getContext(), images.getPath());
+        final File file = ImageUploadHelper.compressFile(getContext(), image.getPath());
         builder.addFile("image0", file);
         return builder.build();
     }
