@@ -10,7 +10,7 @@ import com.corelibs.api.ResponseTransformer;
 import com.corelibs.base.BasePresenter;
 
 public class ContinentPresenter extends BasePresenter<ContinentView> {
-    private CityApi manager;
+    private CityApi cityApi;
 
     /**
      * The continent list comes from the server and the current continent from the saved location.
@@ -23,13 +23,13 @@ public class ContinentPresenter extends BasePresenter<ContinentView> {
 
     @Override
     protected void onViewAttach() {
-        manager = ApiFactory.getFactory().create2(CityApi.class);
+        cityApi = ApiFactory.getFactory().create2(CityApi.class);
 
     }
 
     public void getContinents(){
         view.showLoading();
-        manager.getContinents()
+        cityApi.getContinents()
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
@@ -50,6 +50,6 @@ public class ContinentPresenter extends BasePresenter<ContinentView> {
     public void onStart() {
         // The API is also created on attach. Each call replaces the previous instance, so either
         // order leaves it set.
-        manager = ApiFactory.getFactory().create2(CityApi.class);
+        cityApi = ApiFactory.getFactory().create2(CityApi.class);
     }
 }

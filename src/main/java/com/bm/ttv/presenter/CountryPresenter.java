@@ -15,7 +15,7 @@ import com.corelibs.utils.rxbus.RxBus;
 import java.util.List;
 
 public class CountryPresenter extends BasePresenter<CountryView> {
-    private CityApi manager;
+    private CityApi cityApi;
 
     public void loadData(String continent){
         getCountries(continent);
@@ -24,12 +24,12 @@ public class CountryPresenter extends BasePresenter<CountryView> {
 
     @Override
     protected void onViewAttach() {
-        manager = ApiFactory.getFactory().create2(CityApi.class);
+        cityApi = ApiFactory.getFactory().create2(CityApi.class);
     }
 
     public void getCountries(String continent){
         view.showLoading();
-        manager.getCountries(continent)
+        cityApi.getCountries(continent)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
@@ -72,6 +72,6 @@ public class CountryPresenter extends BasePresenter<CountryView> {
     public void onStart() {
         // The API is also created on attach. Each call replaces the previous instance, so either
         // order leaves it set.
-        manager = ApiFactory.getFactory().create2(CityApi.class);
+        cityApi = ApiFactory.getFactory().create2(CityApi.class);
     }
 }

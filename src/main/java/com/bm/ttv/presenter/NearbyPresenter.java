@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 public class NearbyPresenter extends BasePresenter<NearbyView> {
 
-    private MainApi manager;
+    private MainApi mainApi;
     private List<Attraction> nearbyAttractions;
     private LocationHelper locationHelper;
 
@@ -26,7 +26,7 @@ public class NearbyPresenter extends BasePresenter<NearbyView> {
      */
     @Override
     protected void onViewAttach() {
-        manager = ApiFactory.getFactory().create(MainApi.class);
+        mainApi = ApiFactory.getFactory().create(MainApi.class);
         locationHelper = LocationHelper.newInstance(view.getViewContext());
     }
 
@@ -35,7 +35,7 @@ public class NearbyPresenter extends BasePresenter<NearbyView> {
      * the view unchanged.
      */
     public void getNearbyAttractions(Attraction current){
-        manager.getNearbyAttractions(current.latitude, current.longitude)
+        mainApi.getNearbyAttractions(current.latitude, current.longitude)
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
