@@ -19,7 +19,7 @@ public class CountryPresenter extends BasePresenter<CountryView> {
 
     public void loadData(String continent){
         getCountries(continent);
-        getCurrentCity();
+        getCurrentCountry();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CountryPresenter extends BasePresenter<CountryView> {
                 });
     }
 
-    public void getCurrentCity(){
+    public void getCurrentCountry(){
         // Renders the saved location as the current country.
         view.renderCurrentCountry(LocationHelper.getSavedLocation());
     }
