@@ -63,8 +63,8 @@ public class BindMailPresenter extends BasePresenter<BindMailView>{
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
-                        view.countDown(integer);
+                    public void onNext(Integer secondsLeft) {
+                        view.countDown(secondsLeft);
                     }
                 });
     }

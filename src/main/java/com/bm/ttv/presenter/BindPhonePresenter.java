@@ -98,8 +98,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
-                        view.countDown(integer);
+                    public void onNext(Integer secondsLeft) {
+                        view.countDown(secondsLeft);
                     }
                 });
     }

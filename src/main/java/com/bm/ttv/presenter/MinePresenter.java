@@ -45,8 +45,8 @@ public class MinePresenter extends BasePaginationPresenter<MineView> {
                 .compose(bindToLifeCycle())
                 .subscribe(new RxBusSubscriber<Boolean>() {
                     @Override
-                    public void receive(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void receive(Boolean loggedIn) {
+                        if (loggedIn) {
                             getData(true, UserHelper.getUserId());
                         }
                     }

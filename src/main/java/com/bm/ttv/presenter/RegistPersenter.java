@@ -167,8 +167,8 @@ public class RegistPersenter extends BasePresenter<RegistView> {
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
-                        view.countDown(integer);
+                    public void onNext(Integer secondsLeft) {
+                        view.countDown(secondsLeft);
                     }
                 });
     }
