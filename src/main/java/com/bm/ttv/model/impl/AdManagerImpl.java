@@ -26,7 +26,7 @@ public class AdManagerImpl implements AdManager {
                 BaseData baseData = new BaseData();
                 baseData.status = 1;
                 MapData mapData = new MapData();
-                List<Ad> attractions = new ArrayList<>();
+                List<Ad> ads = new ArrayList<>();
                 List<String> images = new ArrayList<>();
                 images.add("http://www.taopic.com/uploads/allimg/110512/6351-110512095Q923.jpg");
                 images.add("http://203.0.113.10:8089/tuliao/upload/201601061556165541.jpg");
@@ -39,9 +39,9 @@ public class AdManagerImpl implements AdManager {
                     Ad ad = new Ad();
                     ad.id = i;
                     ad.image = images.get(i);
-                    attractions.add(ad);
+                    ads.add(ad);
                 }
-                mapData.advertisementList = attractions;
+                mapData.advertisementList = ads;
                 baseData.data = mapData;
                 subscriber.onNext(baseData);
                 subscriber.onCompleted();

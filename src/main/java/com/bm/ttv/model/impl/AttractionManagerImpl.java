@@ -23,20 +23,20 @@ public class AttractionManagerImpl implements AttractionManager {
         return Observable.create(new Observable.OnSubscribe<BaseData>() {
             @Override
             public void call(Subscriber<? super BaseData> subscriber) {
-                Attraction ports = new Attraction();
-                ports.id = 1l;
-                ports.name = "黄鹤楼";
-                ports.brief = "黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。";
-                ports.score = 4;
+                Attraction attraction = new Attraction();
+                attraction.id = 1l;
+                attraction.name = "黄鹤楼";
+                attraction.brief = "黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。";
+                attraction.score = 4;
                 // Distance 3220 goes through the same formatDistance path as the list items.
-                ports.distance = Double.valueOf(3220);
-                ports.image = "http://www.exam58.com/uploads/allimg/141205/12300960N-0.jpg";
-                ports.voice = "http://203.0.113.10:8084/scenicspotVoice/upload/201602241015310390.mp3";
+                attraction.distance = Double.valueOf(3220);
+                attraction.image = "http://www.exam58.com/uploads/allimg/141205/12300960N-0.jpg";
+                attraction.voice = "http://203.0.113.10:8084/scenicspotVoice/upload/201602241015310390.mp3";
 
                 // The helper supplies a non-null data, so attractions can be set without a null
                 // check.
                 BaseData baseData = DataEmulator.createEmptyBaseData();
-                baseData.data.attractions = ports;
+                baseData.data.attractions = attraction;
                 subscriber.onNext(baseData);
                 subscriber.onCompleted();
             }
@@ -59,12 +59,12 @@ public class AttractionManagerImpl implements AttractionManager {
                 images.add("http://picapi.ooopic.com/10/41/22/16b1OOOPIC4f.jpg");
                 images.add("http://f.hiphotos.bdimg.com/album/w%3D2048/sign=50cee480113853438ccf8021a72bb27e/4ec2d5628535e5dd82f5b23377c6a7efcf1b6204.jpg");
                 images.add("http://www.neeu.com/uploads/images/2014/5/13/1399946214813.jpeg");
-                List<String> nn = new ArrayList<>();
-                nn.add("大理");
-                nn.add("曼谷");
-                nn.add("马尔代夫");
-                nn.add("普吉岛");
-                nn.add("公厕");
+                List<String> names = new ArrayList<>();
+                names.add("大理");
+                names.add("曼谷");
+                names.add("马尔代夫");
+                names.add("普吉岛");
+                names.add("公厕");
 
                 List<Attraction> attractions = new ArrayList<>();
                 // Names and images cycle with i % 5, so items 0 and 5 share both. Score runs 1 to
@@ -73,7 +73,7 @@ public class AttractionManagerImpl implements AttractionManager {
                 for (int i = 0; i < 10; i++) {
                     Attraction attraction = new Attraction();
                     attraction.id = i;
-                    attraction.name = nn.get(i % 5);
+                    attraction.name = names.get(i % 5);
                     attraction.brief = "天下第一楼啊第一楼啊第一楼啊第一楼啊第一楼啊第一楼啊第一楼啊";
                     attraction.score = i + 1;
                     attraction.distance = (i + 1) * 1000 + i * 100 + i * 10;

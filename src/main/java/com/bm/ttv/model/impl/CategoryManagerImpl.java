@@ -25,15 +25,15 @@ public class CategoryManagerImpl implements CategoryManager {
                 baseData.status = 1;
                 baseData.msg = "SB";
                 MapData mapData = new MapData();
-                List<Category> attractions = new ArrayList<>();
+                List<Category> categories = new ArrayList<>();
                 for (int i = 0; i < 15; i++) {
                     Category category = new Category();
                     category.id = i;
                     category.metadataName = "类别" + i;
                     category.image = "http://news.mynavi.jp/news/2013/12/27/267/images/003.jpg";
-                    attractions.add(category);
+                    categories.add(category);
                 }
-                mapData.findDictionaryManage = attractions;
+                mapData.findDictionaryManage = categories;
                 baseData.data = mapData;
                 subscriber.onNext(baseData);
                 subscriber.onCompleted();

@@ -37,12 +37,12 @@ public class MainManagerImpl implements MainManager {
                 images.add("http://picapi.ooopic.com/10/41/22/16b1OOOPIC4f.jpg");
                 images.add("http://f.hiphotos.bdimg.com/album/w%3D2048/sign=50cee480113853438ccf8021a72bb27e/4ec2d5628535e5dd82f5b23377c6a7efcf1b6204.jpg");
                 images.add("http://www.neeu.com/uploads/images/2014/5/13/1399946214813.jpeg");
-                List<String> nn = new ArrayList<>();
-                nn.add("大理");
-                nn.add("曼谷");
-                nn.add("马尔代夫");
-                nn.add("普吉岛");
-                nn.add("公厕");
+                List<String> names = new ArrayList<>();
+                names.add("大理");
+                names.add("曼谷");
+                names.add("马尔代夫");
+                names.add("普吉岛");
+                names.add("公厕");
 
                 List<Attraction> attractions = new ArrayList<>();
                 // The five names and five images repeat with i % 5, so items i and i+5 look alike;
@@ -50,7 +50,7 @@ public class MainManagerImpl implements MainManager {
                 for (int i = 0; i < 10; i++) {
                     Attraction attraction = new Attraction();
                     attraction.id = i;
-                    attraction.name = nn.get(i % 5);
+                    attraction.name = names.get(i % 5);
                     attraction.brief = "天下第一楼啊第一楼啊第一楼啊第一楼啊第一楼啊第一楼啊第一楼啊";
                     attraction.score = i + 1;
                     // Gives 1000 for i=0, 2110 for i=1 and 10990 for i=9, rising with the index.
