@@ -64,8 +64,8 @@ public class ContinentHelper {
             String[] continentWithCountries = content.split(SEPERATOR_CONTINENT);
 
             for (String s : continentWithCountries) {
-                String[] tmp = s.split(SEPERATOR_CONTINENT_NAME);
-                String continent = tmp[0], countries[] = tmp[1].split(SEPERATOR_COUNTRY);
+                String[] parts = s.split(SEPERATOR_CONTINENT_NAME);
+                String continent = parts[0], countries[] = parts[1].split(SEPERATOR_COUNTRY);
 
                 for (String country : countries) {
                     continents.put(country, continent);

@@ -36,14 +36,14 @@ public class CountryHelper {
 
             String content = getFileContent(context);
 
-            String[] tmp = content.substring(1,content.length()).split(SEPERATOR);
+            String[] lines = content.substring(1,content.length()).split(SEPERATOR);
 
-            Log.e("aaaa",""+tmp.length);
+            Log.e("aaaa",""+lines.length);
 
             // every third line holds the name for the English name two lines above
-            for(int i = 0; i < tmp.length; i++){
+            for(int i = 0; i < lines.length; i++){
                 if((i+1)%3 == 0){
-                    countries.put(tmp[i-2].toLowerCase(), tmp[i]);
+                    countries.put(lines[i-2].toLowerCase(), lines[i]);
                 }
             }
         }

@@ -196,22 +196,22 @@ public class LocationHelper {
      * @return Location object
      */
     private Location createLocation(AMapLocation aMapLocation) {
-        Location cl = new Location();
-        cl.city = cl.formatCity(aMapLocation.getCity());
-        cl.country = aMapLocation.getCountry();
-        cl.continent = ContinentHelper.getContinentWithCountry(context, cl.country);
-        cl.lat = aMapLocation.getLatitude();
-        cl.lng = aMapLocation.getLongitude();
+        Location location = new Location();
+        location.city = location.formatCity(aMapLocation.getCity());
+        location.country = aMapLocation.getCountry();
+        location.continent = ContinentHelper.getContinentWithCountry(context, location.country);
+        location.lat = aMapLocation.getLatitude();
+        location.lng = aMapLocation.getLongitude();
 
-        cl.isDuringLocating = false;
-        cl.isLocateSuccess = true;
-        cl.isInChina = isInChina(context, cl.lat, cl.lng);
+        location.isDuringLocating = false;
+        location.isLocateSuccess = true;
+        location.isInChina = isInChina(context, location.lat, location.lng);
 
         // outside china the city name is also used as the english name
-        if (!cl.isInChina) {
-            cl.cityInEn = cl.city;
+        if (!location.isInChina) {
+            location.cityInEn = location.city;
         }
-        return cl;
+        return location;
     }
 
     /* create location for default location */
@@ -232,9 +232,9 @@ public class LocationHelper {
      * @return Location
      */
     public Location createLocatingLocation() {
-        Location cl = Location.newSameLocation(context.getString(R.string.locating));
-        cl.isDuringLocating = true;
-        return cl;
+        Location location = Location.newSameLocation(context.getString(R.string.locating));
+        location.isDuringLocating = true;
+        return location;
     }
 
     /**
