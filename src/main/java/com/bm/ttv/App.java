@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
@@ -61,7 +60,6 @@ public class App extends Application {
         FileDownloader.init(getApplicationContext());
 
         GalleryFinalConfigurator.config(getApplicationContext());
-        ThemeConfig theme = ThemeConfig.DEFAULT;
 
 
         RongIM.init(this);
