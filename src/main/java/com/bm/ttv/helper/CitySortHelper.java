@@ -11,9 +11,7 @@ public class CitySortHelper<T extends City> {
     private Comparator<T> comparator = new Comparator<T>() {
         @Override
         public int compare(T lhs, T rhs) {
-            String lhsString = lhs.getEnName();
-            String rhsString = rhs.getEnName();
-            return lhsString.compareTo(rhsString);
+            return lhs.getEnName().compareTo(rhs.getEnName());
         }
     };
 

@@ -310,8 +310,7 @@ public class LocationHelper {
      * @return true if in china, false if not
      */
     public static boolean isInChina(Context context, double lat, double lng) {
-        CoordinateConverter mCoorType = new CoordinateConverter(context);
-        return mCoorType.isAMapDataAvailable(lat, lng);
+        return new CoordinateConverter(context).isAMapDataAvailable(lat, lng);
     }
 
 

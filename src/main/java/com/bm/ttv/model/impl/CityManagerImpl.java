@@ -4,8 +4,6 @@ import com.bm.ttv.model.DataEmulator;
 import com.bm.ttv.model.bean.BaseData;
 import com.bm.ttv.model.manager.CityManager;
 
-import java.util.ArrayList;
-
 import retrofit.http.Query;
 
 import rx.Observable;
@@ -20,7 +18,6 @@ public class CityManagerImpl implements CityManager {
             @Override
             public void call(Subscriber<? super BaseData> subscriber) {
                 BaseData baseData = DataEmulator.createEmptyBaseData();
-                new ArrayList<>();
 
                 subscriber.onNext(baseData);
                 subscriber.onCompleted();
@@ -35,7 +32,6 @@ public class CityManagerImpl implements CityManager {
             @Override
             public void call(Subscriber<? super BaseData> subscriber) {
                 BaseData baseData = DataEmulator.createEmptyBaseData();
-                new ArrayList<>();
                 subscriber.onNext(baseData);
                 subscriber.onCompleted();
             }
