@@ -29,7 +29,7 @@ public class AttractionManagerImpl implements AttractionManager {
                 attraction.brief = "黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。黄鹤楼位于中国湖北省武汉市武昌蛇山上，是江南四大名楼之一，中国国家旅游胜地四十佳之一。黄鹤楼共5层，高50.4米。始建于三国时代吴黄武二年（公元223年），距今已有1780多年历史，历代屡修屡毁，现在我们看到的黄鹤楼是于1985年重修的。";
                 attraction.score = 4;
                 // Distance 3220 goes through the same formatDistance path as the list items.
-                attraction.distance = Double.valueOf(3220);
+                attraction.distance = 3220;
                 attraction.image = "http://www.exam58.com/uploads/allimg/141205/12300960N-0.jpg";
                 attraction.voice = "http://203.0.113.10:8084/scenicspotVoice/upload/201602241015310390.mp3";
 
