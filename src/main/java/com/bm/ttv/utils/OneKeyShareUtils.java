@@ -2,6 +2,7 @@ package com.bm.ttv.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -109,7 +110,7 @@ public class OneKeyShareUtils {
     private Runnable runnable =new Runnable() {
         @Override
         public void run() {
-            ToastMgr.show("分享成功",1);
+            ToastMgr.show("分享成功",Toast.LENGTH_LONG);
         }
     };
 
