@@ -63,7 +63,7 @@ public interface ServiceApi {
      * @param id         id为游记id
      */
     @POST("getMsgInfoComment.htm")
-    Observable<BaseData> getCommentList(@Query("id") long id, @Query("memberId") long referenced,
+    Observable<BaseData> getCommentList(@Query("id") long id, @Query("memberId") long userId,
                                         @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
