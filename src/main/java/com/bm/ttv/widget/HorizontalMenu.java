@@ -61,7 +61,7 @@ public class HorizontalMenu extends HorizontalScrollView implements View.OnClick
 
     private void init() {
         parent = new LinearLayout(getContext());
-        addView(parent, new FrameLayout.LayoutParams(-1, -1));
+        addView(parent, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         initLayout();
     }
 

@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 // located). The selected tab and the list stay unchanged.
                 if (position == 3){
                     Intent intent = new Intent(getContext(), ResortTypeActivity.class);
-                    intent.putExtra("LOCATION", location);
+                    intent.putExtra(ResortTypeActivity.LOCATION, location);
                     startActivity(intent);
                 }else {
                     // Mirrors the choice onto the other menu without firing this callback again,
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     private void setItemDecoration() {
         // The divider is attached now for the linear lists. The grid decoration is only created
         // here and added when play notes are shown.
-        dividerItemDecoration = new DividerItemDecoration(1);
+        dividerItemDecoration = new DividerItemDecoration(LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setColor(getResources().getColor(R.color.regist_bg_color));
         dividerItemDecoration.setSize((int) getResources().getDimension(R.dimen.driver_height));
         ptrHome.getPtrView().addItemDecoration(dividerItemDecoration);

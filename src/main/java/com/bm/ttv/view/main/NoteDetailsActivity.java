@@ -109,7 +109,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
         ptrHome.disableWhenHorizontalMove(true);
         // The header must be added before setAdapter, since the list takes header views in that
         // order.
-        commentAdapter = new CommentAdapter(this, 1);
+        commentAdapter = new CommentAdapter(this, CommentAdapter.NOTE);
         ptrHome.getPtrView().setAdapter(commentAdapter);
         ptrHome.setRefreshLoadCallback(this);
     }
