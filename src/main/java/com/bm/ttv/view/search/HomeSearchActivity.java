@@ -1,6 +1,5 @@
 package com.bm.ttv.view.search;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -143,7 +142,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchView, HomeSearchP
 
         @Override
         public void convert(BaseAdapterHelper helper, final HomeSearchPresenter.SearchBean item, int position) {
-            PresentationRatingBar ratingBar = (PresentationRatingBar) helper.getView(R.id.prb_rating);
+            PresentationRatingBar ratingBar = helper.getView(R.id.prb_rating);
             ratingBar.setRating(item.score);
             // The distance comes in metres and is shown in km, so 3200 is shown as "3.2 km".
             helper.setText(R.id.tv_name, item.name)
@@ -152,7 +151,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchView, HomeSearchP
                     .setOnClickListener(R.id.item, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(AttractionsDetailsActivity.getLaunchIntent(HomeSearchActivity.this, item.id, item.distance, false)));
+                            startActivity(AttractionsDetailsActivity.getLaunchIntent(HomeSearchActivity.this, item.id, item.distance, false));
                         }
                     })
                     .setOnClickListener(R.id.iv_download, new View.OnClickListener() {
@@ -193,7 +192,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchView, HomeSearchP
                         public void onClick(View v) {
                             // The detail screen receives the image and description themselves
                             // rather than an id.
-                            startActivity(new Intent(InformationDetailsActivity.getLaunchIntent(HomeSearchActivity.this, item.img, item.description)));
+                            startActivity(InformationDetailsActivity.getLaunchIntent(HomeSearchActivity.this, item.img, item.description));
                         }
                     });
         }
