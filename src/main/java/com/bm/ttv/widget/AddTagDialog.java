@@ -122,8 +122,7 @@ public class AddTagDialog extends Dialog {
      * 获取EditText的文字
      */
     private String getText(EditText editText) {
-        String text = editText.getText().toString().trim();
-        return text;
+        return editText.getText().toString().trim();
     }
 
 }

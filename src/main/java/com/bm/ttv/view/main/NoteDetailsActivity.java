@@ -263,8 +263,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
         viewHolder.tvCollectionNum.setText(bean.storeCount);
         // Keeps only the first 19 characters. A publishTime shorter than that throws
         // StringIndexOutOfBoundsException.
-        String finishDate = bean.publishTime.substring(0, 19);
-        viewHolder.tvTime.setText(finishDate);
+        viewHolder.tvTime.setText(bean.publishTime.substring(0, 19));
     }
 
     private void setImageBanner(final PlayNoteBean bean) {
@@ -275,8 +274,7 @@ public class NoteDetailsActivity extends BaseActivity<NoteDetailsView, NoteDetai
             public void run() {
                 final List<AdBean> adList = new ArrayList<>();
                 for (String imgUrl : bean.imgList) {
-                    AdBean adBean = new AdBean(imgUrl);
-                    adList.add(adBean);
+                    adList.add(new AdBean(imgUrl));
                 }
                 runOnUiThread(new Runnable() {
                     @Override
