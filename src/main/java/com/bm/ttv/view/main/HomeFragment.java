@@ -334,9 +334,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         }
 
         @Override
-        public void onImageClick(int postion, String imageView, View imageCycleView) {
+        public void onImageClick(int position, String description, View imageView) {
             // The second argument is passed on as the page address for the ad.
-            startActivity(WebActivity.getLaunchIntent(getContext(), "广告详情", imageView, null, false));
+            startActivity(WebActivity.getLaunchIntent(getContext(), "广告详情", description, null, false));
         }
     };
 
