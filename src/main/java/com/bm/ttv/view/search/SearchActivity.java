@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
      * Builds the launch intent. Type should be TASK, TRIP or SEARCH_FRIEND, the only values init
      * gives an adapter for.
      */
-    public static Intent getLauchContext(Context context, int type) {
+    public static Intent getLaunchIntent(Context context, int type) {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra(TYPE, type);
         return intent;
