@@ -12,9 +12,9 @@ import java.util.List;
 public interface BlackListView extends BasePaginationView {
 
     /**
-     * keepCurrentData tells whether rows already shown stay when this page is rendered.
+     * reload true replaces the rows shown; false appends this page to them.
      */
-    void renderBlackList(boolean keepCurrentData, List<FanseBean> notes);
+    void renderBlackList(boolean reload, List<FanseBean> fanseBeans);
 
     void removeBlackSuccess(int index);
 }

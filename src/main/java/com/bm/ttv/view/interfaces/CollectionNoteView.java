@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface CollectionNoteView extends BasePaginationView {
     /**
-     * keepCurrentData tells whether rows already shown stay when this page is rendered.
+     * reload true replaces the rows shown; false appends this page to them.
      */
-    void rendCollectNoteData(boolean keepCurrentData, List<CollectionBean> collctionBeans);
+    void rendCollectNoteData(boolean reload, List<CollectionBean> collctionBeans);
 }

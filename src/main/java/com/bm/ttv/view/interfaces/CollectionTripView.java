@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface CollectionTripView extends BasePaginationView {
     /**
-     * keepCurrentData tells whether rows already shown stay when this page is rendered.
+     * reload true replaces the rows shown; false appends this page to them.
      */
-    void rendCollectTripData(boolean keepCurrentData, List<CollectionBean> collctionBeans);
+    void rendCollectTripData(boolean reload, List<CollectionBean> collctionBeans);
 }

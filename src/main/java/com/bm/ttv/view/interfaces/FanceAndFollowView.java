@@ -10,9 +10,9 @@ import java.util.List;
  */
 
 public interface FanceAndFollowView extends BasePaginationView {
-    void renderFanseList(boolean keepCurrentData, List<FanseBean> fanseBeans);
+    void renderFanseList(boolean reload, List<FanseBean> fanseBeans);
 
-    void renderFollowList(boolean keepCurrentData, List<FanseBean> fanseBeans);
+    void renderFollowList(boolean reload, List<FanseBean> fanseBeans);
 
     /**
      * cleanDate clears shown data separately from the fans and follows render calls.

@@ -20,14 +20,14 @@ public interface HomeView extends BasePaginationView {
     void renderAds(List<AdBean> adBeanList);
 
     /**
-     * All three paged sections take keepCurrentData. Ads and the current location render without
+     * All three paged sections take reload. Ads and the current location render without
      * it.
      */
-    void renderAttentions(boolean keepCurrentData, List<Attraction> attractions);
+    void renderAttentions(boolean reload, List<Attraction> attractions);
 
-    void renderHotInfomation(boolean keepCurrentData, List<HotInformationBean> hotBeanList);
+    void renderHotInfomation(boolean reload, List<HotInformationBean> hotBeanList);
 
-    void renderPlayNote(boolean keepCurrentData, List<PlayNoteBean> playBeanList);
+    void renderPlayNote(boolean reload, List<PlayNoteBean> playBeanList);
 
     void showEmpty();
 

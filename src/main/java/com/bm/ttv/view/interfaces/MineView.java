@@ -16,9 +16,9 @@ public interface MineView extends BasePaginationView {
     void renderUserInfo(User user);
 
     /**
-     * commentCnt arrives with each page of notes, alongside keepCurrentData.
+     * totalCount, the number of notes, arrives with each page of notes, alongside reload.
      */
-    void renderPlayNote(boolean keepCurrentData, List<PlayNoteBean> playNotes, int commentCnt);
+    void renderPlayNote(boolean reload, List<PlayNoteBean> playNotes, int totalCount);
 
     void onClickLikeSuccess(TextView favorTv);
 

@@ -14,9 +14,9 @@ public interface NoteDetailsView extends BasePaginationView {
     void renderViewData(PlayNoteBean playNoteBean);
 
     /**
-     * Only the comment list takes keepCurrentData. The note itself renders in one call.
+     * Only the comment list takes reload. The note itself renders in one call.
      */
-    void renderCommentList(boolean keepCurrentData, List<CommentBean> playNotes);
+    void renderCommentList(boolean reload, List<CommentBean> comments);
 
     void onClickLikeSuccess();
 

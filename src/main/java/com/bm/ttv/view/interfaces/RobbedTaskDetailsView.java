@@ -6,7 +6,7 @@ import com.corelibs.base.BaseView;
 public interface RobbedTaskDetailsView extends BaseView {
     void rendRobbedTaskDetail(RobbedTaskDetailBean robbedTaskDetailBean);
     /**
-     * Receives the id of the order whose price was updated.
+     * Receives the new price as the text to show.
      */
-    void updatePriceSuccess(String orderId);
+    void updatePriceSuccess(String price);
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface RobbedTaskView extends BasePaginationView {
     /**
-     * hasData is passed alongside the list rather than worked out by the view.
+     * reload true replaces the rows shown; false appends this page to them.
      */
-    void rendReceiveTask(boolean hasData, List<ReceiverTaskBean> taskBeanList);
+    void rendReceiveTask(boolean reload, List<ReceiverTaskBean> taskBeanList);
 
     void showEmpty();
 }

@@ -9,6 +9,6 @@ public interface SendTripView extends BasePaginationView {
     /**
      * isRefresh tells a refreshed first page apart from a further page of trips.
      */
-    void rendSenTrip(boolean isRefresh, List<TripBean> sendTaskBeanList);
+    void rendSenTrip(boolean isRefresh, List<TripBean> tripBeanList);
 
 }

@@ -11,7 +11,7 @@ public interface TaskMessageView extends BaseView {
     void rendMessageList(List<MessageBean> messageBeanList);
 
     /**
-     * The view fills the two passed TextViews from status and type.
+     * The view sets the row's agree and refuse buttons from status and stores status on the row at position.
      */
-    void showRefoundReuslt(TextView refundType, TextView result, int status, int type);
+    void showRefoundReuslt(TextView tvAgree, TextView tvNotAgree, int status, int position);
 }

@@ -16,6 +16,6 @@ public interface TripCentreView extends BasePaginationView {
     void renderAd(List<AdBean> adBeenList);
 
 
-    void rendTripList(boolean isRefresh, List<TripBean> taskBeanList);
+    void rendTripList(boolean isRefresh, List<TripBean> tripBeanList);
 
 }

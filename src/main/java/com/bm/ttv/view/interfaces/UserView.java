@@ -9,9 +9,9 @@ import com.corelibs.base.BasePaginationView;
 import java.util.List;
 
 public interface UserView extends BasePaginationView {
-    void renderUserInfo(User code);
+    void renderUserInfo(User user);
 
-    void renderPlayNote(boolean isRefresh, List<PlayNoteBean> data,int onlyAdWorldId);
+    void renderPlayNote(boolean isRefresh, List<PlayNoteBean> data,int totalCount);
 
     void onFollowSuccess();
 

@@ -99,13 +99,10 @@ public class TaskMessageActivity extends BaseActivity<TaskMessageView, TaskMessa
         adapter.replaceAll(messageBeanList);
     }
 
-    /**
-     * The presenter passes the row's position as the last argument.
-     */
     @Override
-    public void showRefoundReuslt(TextView refundType, TextView result, int status, int type) {
+    public void showRefoundReuslt(TextView tvAgree, TextView tvNotAgree, int status, int position) {
         // Kept on the row's item so the state survives the row being redrawn.
-        adapter.getItem(type).receiveSaleReturnStatus = status;
-        showRefundState(refundType, result, status);
+        adapter.getItem(position).receiveSaleReturnStatus = status;
+        showRefundState(tvAgree, tvNotAgree, status);
     }
 }

@@ -136,13 +136,13 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
      * The presenter passes its reload flag: true replaces the rows, false appends a page.
      */
     @Override
-    public void renderFanseList(boolean keepCurrentData, List<FanseBean> fanseBeans) {
-        render(keepCurrentData, fanseBeans);
+    public void renderFanseList(boolean reload, List<FanseBean> fanseBeans) {
+        render(reload, fanseBeans);
     }
 
     @Override
-    public void renderFollowList(boolean keepCurrentData, List<FanseBean> fanseBeans) {
-        render(keepCurrentData, fanseBeans);
+    public void renderFollowList(boolean reload, List<FanseBean> fanseBeans) {
+        render(reload, fanseBeans);
     }
 
     private void render(boolean reload, List<FanseBean> fanseBeans) {

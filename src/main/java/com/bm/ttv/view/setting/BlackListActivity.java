@@ -84,11 +84,11 @@ public class BlackListActivity extends BaseActivity<BlackListView, BlackListPres
      * The presenter passes its reload flag: true replaces the rows, false appends a page.
      */
     @Override
-    public void renderBlackList(boolean keepCurrentData, List<FanseBean> notes) {
-        if (keepCurrentData) {
-            adapter.replaceAll(notes);
+    public void renderBlackList(boolean reload, List<FanseBean> fanseBeans) {
+        if (reload) {
+            adapter.replaceAll(fanseBeans);
         } else {
-            adapter.addAll(notes);
+            adapter.addAll(fanseBeans);
         }
     }
 

@@ -97,8 +97,8 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
     }
 
     @Override
-    public void renderAboutApp(String content) {
-        aboutUrl = content;
+    public void renderAboutApp(String url) {
+        aboutUrl = url;
     }
 
     @Override

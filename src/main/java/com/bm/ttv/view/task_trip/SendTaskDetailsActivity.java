@@ -187,19 +187,19 @@ public class SendTaskDetailsActivity extends BaseActivity<SendTaskDetailsView, S
     }
 
     @Override
-    public void rendSendTaskDetail(SendTaskDetailBean sto) {
+    public void rendSendTaskDetail(SendTaskDetailBean taskDetail) {
         // The dialog callbacks below read taskBean, so they depend on this method having run.
-        this.taskBean = sto;
-        viewHolder.tvTaskTitle.setText(sto.title);
-        viewHolder.tvStartPrice.setText("￥" + sto.startPrice);
-        viewHolder.tvEndPrice.setText("￥" + sto.endPrice);
+        this.taskBean = taskDetail;
+        viewHolder.tvTaskTitle.setText(taskDetail.title);
+        viewHolder.tvStartPrice.setText("￥" + taskDetail.startPrice);
+        viewHolder.tvEndPrice.setText("￥" + taskDetail.endPrice);
         // The three region names and the address are joined with no separator.
-        viewHolder.tvGoodsAddress.setText(sto.country1Name + sto.country2Name + sto.country3Name);
-        viewHolder.tvReceiveAddress.setText(sto.receiveCountryName + sto.address);
+        viewHolder.tvGoodsAddress.setText(taskDetail.country1Name + taskDetail.country2Name + taskDetail.country3Name);
+        viewHolder.tvReceiveAddress.setText(taskDetail.receiveCountryName + taskDetail.address);
         // add appends rather than replaces: each call adds one more detail row.
-        taskDetailAdapter.add(new DetailBean(sto.instruction, sto.imgList));
-        vipAdapter.replaceAll(sto.receiveOrderBuyList);
-        viewHolder.tvTaskNum.setText(sto.orderNumber);
+        taskDetailAdapter.add(new DetailBean(taskDetail.instruction, taskDetail.imgList));
+        vipAdapter.replaceAll(taskDetail.receiveOrderBuyList);
+        viewHolder.tvTaskNum.setText(taskDetail.orderNumber);
     }
 
     @Override

@@ -189,9 +189,9 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsView, TaskDetai
     }
 
     @Override
-    public void setButtonStatus(boolean b) {
+    public void setButtonStatus(boolean isEnable) {
         // Only false changes the button; true leaves its current state as is.
-        if (!b) {
+        if (!isEnable) {
             llGetTask.setEnabled(false);
             llGetTask.setBackgroundResource(R.mipmap.unclick);
         }
