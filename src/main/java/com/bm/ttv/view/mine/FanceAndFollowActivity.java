@@ -59,7 +59,6 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void init(Bundle savedInstanceState) {
         isFollow = TYPE_FOLLOW.equals(getIntent().getStringExtra(TYPE));
         boolean isMine = getIntent().getBooleanExtra(IS_MINE, false);
@@ -75,7 +74,7 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
             }
         });
 
-        ptrHome = (PtrAutoLoadMoreLayout<ListView>) findViewById(R.id.ptr_home);
+        ptrHome = findViewById(R.id.ptr_home);
         adapter = new QuickAdapter<FanseBean>(this, R.layout.item_friend) {
             @Override
             protected void convert(BaseAdapterHelper helper, FanseBean item, int position) {

@@ -33,7 +33,6 @@ public class BlackListActivity extends BaseActivity<BlackListView, BlackListPres
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.black_list);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -42,7 +41,7 @@ public class BlackListActivity extends BaseActivity<BlackListView, BlackListPres
                 finish();
             }
         });
-        ptrHome = (PtrAutoLoadMoreLayout<ListView>) findViewById(R.id.ptr_home);
+        ptrHome = findViewById(R.id.ptr_home);
         adapter = new QuickAdapter<FanseBean>(this, R.layout.item_black_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final FanseBean item, final int position) {

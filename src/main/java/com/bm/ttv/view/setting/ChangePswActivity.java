@@ -32,9 +32,9 @@ public class ChangePswActivity extends BaseActivity<ChangePswView, ChangePswPres
     @Override
     protected void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.change_psw);
-        etOldPsw = (EditText) findViewById(R.id.et_old_psw);
-        etNewPsw = (EditText) findViewById(R.id.et_new_psw);
-        etNewPswAgain = (EditText) findViewById(R.id.et_new_psw_again);
+        etOldPsw = findViewById(R.id.et_old_psw);
+        etNewPsw = findViewById(R.id.et_new_psw);
+        etNewPswAgain = findViewById(R.id.et_new_psw_again);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.bt_complete).setOnClickListener(this);
     }

@@ -25,7 +25,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
     @Override
     protected void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.feedback);
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.bt_submit).setOnClickListener(this);
     }

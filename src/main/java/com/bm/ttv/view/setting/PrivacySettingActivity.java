@@ -28,7 +28,7 @@ public class PrivacySettingActivity extends BaseActivity<PrivacySettingView, Pri
     protected void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.privacy_setting);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        svRealName = (SwitchView) findViewById(R.id.sv_real_name);
+        svRealName = findViewById(R.id.sv_real_name);
         svRealName.setOpened(UserHelper.getSavedUser().isOpen == 1);
         svRealName.setOnClickListener(this);
     }

@@ -446,7 +446,7 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
          * reads. These lists are filled only here.
          */
         public void getAddressDate() {
-            List<AreadDetailBean> refreshData = (ArrayList) PreferencesHelper.getData("AREA", List.class, AreadDetailBean.class);
+            List<AreadDetailBean> refreshData = PreferencesHelper.getData("AREA", List.class, AreadDetailBean.class);
             if (refreshData != null) {
                 for (AreadDetailBean countryBean : refreshData) {
                     options1Items.add(countryBean.countryName);
