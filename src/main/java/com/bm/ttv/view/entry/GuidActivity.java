@@ -34,8 +34,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener {
      * Carries no extras; the guide needs no input.
      */
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, GuidActivity.class);
-        return intent;
+        return new Intent(context, GuidActivity.class);
     }
 
     @Override
@@ -121,8 +120,7 @@ public class GuidActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onPageSelected(int position) {
             for (int i = 0; i < count; i++) {
-                View view = dots.get(i);
-                setDotBackground(view, i == position);
+                setDotBackground(dots.get(i), i == position);
             }
         }
 

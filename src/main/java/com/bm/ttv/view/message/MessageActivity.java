@@ -178,9 +178,7 @@ public class MessageActivity extends BaseActivity<MessageView, MessagePresenter>
      */
     private String getChatContent(Conversation conver) {
         try {
-            byte[] encode1 = conver.getLatestMessage().encode();
-            String code = new String(encode1, "utf-8");
-            JSONObject jo = new JSONObject(code);
+            JSONObject jo = new JSONObject(new String(conver.getLatestMessage().encode(), "utf-8"));
             content = jo.optString("content").trim();
             return content;
         } catch (Exception e) {

@@ -174,8 +174,7 @@ public class AuthenticationNameActivity extends BaseActivity<AuthenticationNameV
             return;
         }
         // Only the first photo is used.
-        String filePath = resultList.get(0).getPhotoPath();
-        icon = filePath;
+        icon = resultList.get(0).getPhotoPath();
         Glide.with(this).load(icon).into(ivIdCard);
         isUpImg = true;
 

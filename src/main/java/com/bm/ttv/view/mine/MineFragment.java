@@ -170,8 +170,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter>
 
         @OnClick(R.id.iv_icon)
         public void onClickIcon() {
-            Intent intent = new Intent(getContext(), UserInformationActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getContext(), UserInformationActivity.class));
         }
 
     }

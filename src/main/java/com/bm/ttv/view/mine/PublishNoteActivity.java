@@ -175,10 +175,8 @@ public class PublishNoteActivity extends BaseActivity<PublishPhotoView, PublishP
 
     @Override
     public void onOpenPictrue(int position) {
-        ArrayList<String> imagePathList = chooseImageHelper.getImagePathList();
-        Intent launchIntent = PictruePreviewActivity.getLaunchIntent(this, position, imagePathList, targeList);
         // 1992 must match the request code checked in onActivityResult.
-        startActivityForResult(launchIntent, 1992);
+        startActivityForResult(PictruePreviewActivity.getLaunchIntent(this, position, chooseImageHelper.getImagePathList(), targeList), 1992);
 
     }
 

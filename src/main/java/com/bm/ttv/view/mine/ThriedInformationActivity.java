@@ -111,8 +111,7 @@ public class ThriedInformationActivity extends BaseActivity<ThriedInformationAct
         String age = "";
         try {
             Date birthday = TimeUtil.getInstance().parse(dateDesc);
-            int age1 = TimeUtil.getInstance().getAge(birthday);
-            age = age1 + "";
+            age = TimeUtil.getInstance().getAge(birthday) + "";
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,8 +92,7 @@ public class UserActivity extends BaseActivity<UserView, UserPresenter> implemen
         ptrHome.getPtrView().addItemDecoration(gridItemDecoration);
 
         // Two columns, each item taking its own height.
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        ptrHome.getPtrView().setLayoutManager(mLayoutManager);
+        ptrHome.getPtrView().setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     }
 
     @Override
@@ -278,8 +277,7 @@ public class UserActivity extends BaseActivity<UserView, UserPresenter> implemen
         viewHolder.tv_follow.setSelected(true);
         // Parses the digits written by renderUserInfo and bumps them locally without refetching,
         // e.g. "12" becomes "13".
-        String fanceNum = viewHolder.tvFanseNum.getText().toString();
-        viewHolder.tvFanseNum.setText((Integer.parseInt(fanceNum) + 1) + "");
+        viewHolder.tvFanseNum.setText((Integer.parseInt(viewHolder.tvFanseNum.getText().toString()) + 1) + "");
         ToastMgr.show("关注成功");
         // Tells other screens the follow state changed.
         RxBus.getDefault().send(new RxBusClass.FOLLOW_CHANGE_EVENT());

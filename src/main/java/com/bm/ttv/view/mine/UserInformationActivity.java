@@ -263,8 +263,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     private void getAge(String dateDesc) {
         try {
             Date parse = TimeUtil.getInstance().parse(dateDesc);
-            int age = TimeUtil.getInstance().getAge(parse);
-            tvAge.setText(age + "");
+            tvAge.setText(TimeUtil.getInstance().getAge(parse) + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -379,8 +378,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
      */
     private void onAvatarChosen(List<PhotoInfo> resultList) {
         if (resultList != null && resultList.size() > 0) {
-            String filePath = resultList.get(0).getPhotoPath();
-            uploadAvatar(filePath);
+            uploadAvatar(resultList.get(0).getPhotoPath());
         }
     }
 

@@ -183,11 +183,9 @@ public class RobbedTaskDetailsActivity extends BaseActivity<RobbedTaskDetailsVie
             tvTaskTitle.setText(taskBean.title);
             tvPrice.setText("￥" + taskBean.sumPrice);
             // Keeps the first 19 characters; the text must be at least that long.
-            String createDate = taskBean.createDate.substring(0, 19);
-            tvGetTaskTime.setText(createDate);
+            tvGetTaskTime.setText(taskBean.createDate.substring(0, 19));
             // Keeps the first 11 characters; the text must be at least that long.
-            String finishDate = taskBean.finishDate.substring(0, 11);
-            tvCompleteTaskTime.setText(finishDate);
+            tvCompleteTaskTime.setText(taskBean.finishDate.substring(0, 11));
             tvTaskAddress.setText(taskBean.countryName+taskBean.address);
             tvTaskWay.setText(taskBean.way);
             tvInstruction.setText(taskBean.instruction);

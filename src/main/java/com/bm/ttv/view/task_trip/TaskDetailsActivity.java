@@ -161,8 +161,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsView, TaskDetai
         pictrueGridAdapter.replaceAll(bean.imgList);
         // Only the first 19 characters of finishDate are passed to the countdown; a shorter string
         // throws StringIndexOutOfBoundsException.
-        String datetime = bean.finishDate.substring(0, 19);
-        tvCountDown.setText(TimeUtil.getInstance().getCountDownTime(datetime));
+        tvCountDown.setText(TimeUtil.getInstance().getCountDownTime(bean.finishDate.substring(0, 19)));
         // Remaining is count minus robCount; count 5 and robCount 2 shows 2 grabbed, 3 left.
         tvGetTask.setText("(已被抢" + bean.robCount + "次,剩余" + (bean.count - bean.robCount) + "次）");
         // isStore of 1 means collected, any other value means not; the popup is updated so its

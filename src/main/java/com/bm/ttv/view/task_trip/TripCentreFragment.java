@@ -428,10 +428,9 @@ public class TripCentreFragment extends
             tv.setTextColor(getResources().getColor(R.color.mine_red_text));
             // The label is country and city joined with no separator, e.g. "A" and "B" give "AB".
             // options3 is not used.
-            String tx = options1Items.get(options1)
+            tv.setText(options1Items.get(options1)
                     + options2Items.get(options1).get(
-                    option2);
-            tv.setText(tx);
+                    option2));
             // Comparison by reference decides which end of the trip this selection sets.
             if (tvStartAddress == tv) {
                 startCountryId = countryIdList.get(options1);
