@@ -48,9 +48,7 @@ TextView tvTextNum;
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // This reads the extra by the literal key, which matches TYPE and what both
-        // getLaunchIntent overloads write.
-        title = getIntent().getStringExtra("type");
+        title = getIntent().getStringExtra(TYPE);
         tvTitle.setText(title);
         etContent.addTextChangedListener(this);
     }
@@ -91,7 +89,7 @@ TextView tvTextNum;
 
     public  static Intent getLaunchIntent(Context context, String type, PlayNoteBean playNoteBean){
         Intent intent=new Intent(context, AddCommentActivity.class);
-        intent.putExtra("type",type);
+        intent.putExtra(TYPE,type);
         intent.putExtra(OBJECT,playNoteBean);
         return intent;
     }
@@ -99,7 +97,7 @@ TextView tvTextNum;
 
     public  static Intent getLaunchIntent(Context context, String type, TripBean tripBean){
         Intent intent=new Intent(context, AddCommentActivity.class);
-        intent.putExtra("type",type);
+        intent.putExtra(TYPE,type);
         intent.putExtra(OBJECT,tripBean);
         return intent;
     }

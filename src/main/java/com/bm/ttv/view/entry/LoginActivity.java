@@ -17,6 +17,7 @@ import com.bm.ttv.R;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.model.bean.MapData;
 import com.bm.ttv.presenter.LoginPersenter;
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.view.entry.thirdpartlogin.ThirdPartLogin;
 import com.bm.ttv.view.entry.thirdpartlogin.ThirdPartUser;
 import com.bm.ttv.view.interfaces.LoginView;
@@ -104,7 +105,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPersenter> imple
             e.printStackTrace();
         }
         // Other screens listening on "LOGIN_STATUS_CHANGE_EVENT" receive true here.
-        RxBus.getDefault().send(true, "LOGIN_STATUS_CHANGE_EVENT");
+        RxBus.getDefault().send(true, RxBusClass.LOGIN_STATUS_CHANGE_EVENT);
         finish();
     }
 

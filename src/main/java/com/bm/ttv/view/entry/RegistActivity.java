@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bm.ttv.R;
 import com.bm.ttv.presenter.RegistPersenter;
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.view.interfaces.RegistView;
 import com.bm.ttv.view.main.MainActivity;
 import com.bm.ttv.view.setting.WebActivity;
@@ -148,7 +149,7 @@ public class RegistActivity extends BaseActivity<RegistView, RegistPersenter> im
         startActivity(MainActivity.getLaunchIntent(this, 0));
         // Other screens listen for this tag string. The sender and all receivers must use the same
         // text.
-        RxBus.getDefault().send(true, "LOGIN_STATUS_CHANGE_EVENT");
+        RxBus.getDefault().send(true, RxBusClass.LOGIN_STATUS_CHANGE_EVENT);
         finish();
     }
 

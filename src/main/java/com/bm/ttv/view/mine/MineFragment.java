@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter>
 
         @OnClick(R.id.iv_add_friend)
         public void addFriend() {
-            startActivity(SearchActivity.getLauchContext(getContext(), 2));
+            startActivity(SearchActivity.getLauchContext(getContext(), SearchActivity.SEARCH_FRIEND));
         }
 
         @OnClick(R.id.iv_publish_photo)

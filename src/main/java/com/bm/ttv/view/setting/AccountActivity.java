@@ -14,6 +14,7 @@ import com.bm.ttv.R;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.model.bean.User;
 import com.bm.ttv.presenter.AccountPresenter;
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.subscriber.RxBusSubscriber;
 import com.bm.ttv.utils.MateriaDialogUtils;
 import com.bm.ttv.view.entry.thirdpartlogin.ThirdPartLogin;
@@ -70,7 +71,7 @@ public class AccountActivity extends BaseActivity<AccountView, AccountPresenter>
     private void registerBindAccountEvent() {
         // The subscription ends with the activity lifecycle, so later events cannot touch views
         // that have been unbound.
-        RxBus.getDefault().toObservable(Integer.class, "bind_account_event")
+        RxBus.getDefault().toObservable(Integer.class, RxBusClass.BIND_ACCOUNT_EVENT)
                 .compose(this.<Integer>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override

@@ -35,9 +35,6 @@ import io.rong.imlib.model.Conversation;
  */
 public class RobbedTaskDetailsActivity extends BaseActivity<RobbedTaskDetailsView, RobbedTaskDetailsPresenter> implements RobbedTaskDetailsView {
     public static final String STATUS = "status";
-    /**
-     * Holds the same text as the literal that init reads, so launch and read stay matched.
-     */
     private static final String TASKID = "taskid";
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -84,7 +81,7 @@ public class RobbedTaskDetailsActivity extends BaseActivity<RobbedTaskDetailsVie
         tvTitle.setText(R.string.task_detail);
         tvShare.setVisibility(View.VISIBLE);
         // 0 is used when the extra is missing, and that id is still requested.
-        taskId = getIntent().getLongExtra("taskid", 0);
+        taskId = getIntent().getLongExtra(TASKID, 0);
         presenter.getRobbedTaskDetail(taskId);
         initView();
     }

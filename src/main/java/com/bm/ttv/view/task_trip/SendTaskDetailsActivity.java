@@ -21,6 +21,7 @@ import com.bm.ttv.adapter.VipAdapter;
 import com.bm.ttv.helper.UserHelper;
 import com.bm.ttv.model.bean.SendTaskDetailBean;
 import com.bm.ttv.presenter.SendTaskDetailsPresenter;
+import com.bm.ttv.rxbus.RxBusClass;
 import com.bm.ttv.utils.MateriaDialogUtils;
 import com.bm.ttv.view.interfaces.SendTaskDetailsView;
 import com.bm.ttv.view.pay.PayActivity;
@@ -240,20 +241,20 @@ public class SendTaskDetailsActivity extends BaseActivity<SendTaskDetailsView, S
     @Override
     public void ensureTaskComplete() {
         finish();
-        // Complete and close both send 2 on "SEND_TASK_TAB". A refund sends 3.
-        RxBus.getDefault().send(2, "SEND_TASK_TAB");
+        // Complete and close both send 2 on SEND_TASK_TAB. A refund sends 3.
+        RxBus.getDefault().send(2, RxBusClass.SEND_TASK_TAB);
     }
 
     @Override
     public void closeTaskSuccess() {
         finish();
-        RxBus.getDefault().send(2, "SEND_TASK_TAB");
+        RxBus.getDefault().send(2, RxBusClass.SEND_TASK_TAB);
     }
 
     @Override
     public void taskRefoundSuccess() {
         finish();
-        RxBus.getDefault().send(3, "SEND_TASK_TAB");
+        RxBus.getDefault().send(3, RxBusClass.SEND_TASK_TAB);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class TaskCentreFragment extends BaseFragment<TaskCentreView, TaskCentreP
 
         @OnClick(R.id.tv_search)
         public void onClickSearch() {
-            startActivity(SearchActivity.getLauchContext(getContext(), 0));
+            startActivity(SearchActivity.getLauchContext(getContext(), SearchActivity.TASK));
         }
 
         @OnClick(R.id.tv_sort)

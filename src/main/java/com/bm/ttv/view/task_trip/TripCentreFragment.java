@@ -325,7 +325,7 @@ public class TripCentreFragment extends
 
         @OnClick(R.id.tv_search)
         public void search() {
-            startActivity(SearchActivity.getLauchContext(getContext(),1));
+            startActivity(SearchActivity.getLauchContext(getContext(), SearchActivity.TRIP));
         }
 
 

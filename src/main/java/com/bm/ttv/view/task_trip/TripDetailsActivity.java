@@ -103,7 +103,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsView, TripDetai
         // The header is added before setAdapter; older ListView versions reject headers added
         // after an adapter is set.
         ptrHome.getPtrView().addHeaderView(header);
-        commentAdapter = new CommentAdapter(this, 0);
+        commentAdapter = new CommentAdapter(this, CommentAdapter.TRIP);
         ptrHome.getPtrView().setAdapter(commentAdapter);
         ptrHome.setRefreshCallback(this);
     }
@@ -152,7 +152,7 @@ public class TripDetailsActivity extends BaseActivity<TripDetailsView, TripDetai
         if (UserHelper.getSavedUser() == null) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            startActivityForResult(AddCommentActivity.getLaunchIntent(this, "留言", tripBean), RESULT);
+            startActivityForResult(AddCommentActivity.getLaunchIntent(this, AddCommentActivity.LEAVE_MESSAGE, tripBean), RESULT);
         }
     }
 
