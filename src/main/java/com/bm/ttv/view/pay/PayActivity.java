@@ -15,8 +15,9 @@ import com.corelibs.utils.ToastMgr;
 
 /**
  * 支付. Shows the order to pay for: the task, the member chosen to do it, the receive order number
- * and the member's price. The tree has no payment call (PayPresenter makes none, no Api
- * interface or pay SDK offers one), so the pay button can only say so.
+ * and the member's price. The app has no payment call (PayPresenter makes none, no Api
+ * interface or pay SDK offers one), so the pay button only shows that online payment is not
+ * supported.
  */
 public class PayActivity extends BaseActivity<PayView, PayPresenter> implements PayView {
     private static final String EXTRA_ORDER = "EXTRA_ORDER";
