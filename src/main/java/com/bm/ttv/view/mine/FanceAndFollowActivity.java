@@ -59,7 +59,6 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void init(Bundle savedInstanceState) {
         isFollow = TYPE_FOLLOW.equals(getIntent().getStringExtra(TYPE));
         boolean isMine = getIntent().getBooleanExtra(IS_MINE, false);
@@ -75,7 +74,7 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
             }
         });
 
-        ptrHome = (PtrAutoLoadMoreLayout<ListView>) findViewById(R.id.ptr_home);
+        ptrHome = findViewById(R.id.ptr_home);
         adapter = new QuickAdapter<FanseBean>(this, R.layout.item_friend) {
             @Override
             protected void convert(BaseAdapterHelper helper, FanseBean item, int position) {
@@ -136,13 +135,13 @@ public class FanceAndFollowActivity extends BaseActivity<FanceAndFollowView, Fan
      * The presenter passes its reload flag: true replaces the rows, false appends a page.
      */
     @Override
-    public void renderFanseList(boolean keepCurrentData, List<FanseBean> fanseBeans) {
-        render(keepCurrentData, fanseBeans);
+    public void renderFanseList(boolean reload, List<FanseBean> fanseBeans) {
+        render(reload, fanseBeans);
     }
 
     @Override
-    public void renderFollowList(boolean keepCurrentData, List<FanseBean> fanseBeans) {
-        render(keepCurrentData, fanseBeans);
+    public void renderFollowList(boolean reload, List<FanseBean> fanseBeans) {
+        render(reload, fanseBeans);
     }
 
     private void render(boolean reload, List<FanseBean> fanseBeans) {

@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter>
 
         @OnClick(R.id.iv_add_friend)
         public void addFriend() {
-            startActivity(SearchActivity.getLaunchIntent(getContext(), 2));
+            startActivity(SearchActivity.getLaunchIntent(getContext(), SearchActivity.SEARCH_FRIEND));
         }
 
         @OnClick(R.id.iv_publish_photo)
@@ -170,8 +170,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter>
 
         @OnClick(R.id.iv_icon)
         public void onClickIcon() {
-            Intent intent = new Intent(getContext(), UserInformationActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(getContext(), UserInformationActivity.class));
         }
 
     }

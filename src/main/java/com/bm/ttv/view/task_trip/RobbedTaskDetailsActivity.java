@@ -35,9 +35,6 @@ import io.rong.imlib.model.Conversation;
  */
 public class RobbedTaskDetailsActivity extends BaseActivity<RobbedTaskDetailsView, RobbedTaskDetailsPresenter> implements RobbedTaskDetailsView {
     public static final String STATUS = "status";
-    /**
-     * Holds the same text as the literal that init reads, so launch and read stay matched.
-     */
     private static final String TASKID = "taskid";
     @Bind(R.id.tv_title)
     TextView tvTitle;
@@ -84,7 +81,7 @@ public class RobbedTaskDetailsActivity extends BaseActivity<RobbedTaskDetailsVie
         tvTitle.setText(R.string.task_detail);
         tvShare.setVisibility(View.VISIBLE);
         // 0 is used when the extra is missing, and that id is still requested.
-        taskId = getIntent().getLongExtra("taskid", 0);
+        taskId = getIntent().getLongExtra(TASKID, 0);
         presenter.getRobbedTaskDetail(taskId);
         initView();
     }
@@ -183,11 +180,9 @@ public class RobbedTaskDetailsActivity extends BaseActivity<RobbedTaskDetailsVie
             tvTaskTitle.setText(taskBean.title);
             tvPrice.setText("￥" + taskBean.sumPrice);
             // Keeps the first 19 characters; the text must be at least that long.
-            String createDate = taskBean.createDate.substring(0, 19);
-            tvGetTaskTime.setText(createDate);
+            tvGetTaskTime.setText(taskBean.createDate.substring(0, 19));
             // Keeps the first 11 characters; the text must be at least that long.
-            String finishDate = taskBean.finishDate.substring(0, 11);
-            tvCompleteTaskTime.setText(finishDate);
+            tvCompleteTaskTime.setText(taskBean.finishDate.substring(0, 11));
             tvTaskAddress.setText(taskBean.countryName+taskBean.address);
             tvTaskWay.setText(taskBean.way);
             tvInstruction.setText(taskBean.instruction);
