@@ -37,13 +37,13 @@ public interface UserApi {
      * 获取关注列表
      */
     @POST("getAllFollowMemberRelation.htm")
-    Observable<BaseData> getFollowList(@Query("id") long memberId, @Query("memberId") long id, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseData> getFollowList(@Query("id") long myId, @Query("memberId") long userMemberId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取粉丝列表
      */
     @POST("getAllFunsMemberRelation.htm")
-    Observable<BaseData> getFanseList(@Query("id") long memberId, @Query("memberId") long id, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<BaseData> getFanseList(@Query("id") long myId, @Query("memberId") long userMemberId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取黑名单列表
