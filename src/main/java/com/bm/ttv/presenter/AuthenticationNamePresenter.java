@@ -38,17 +38,18 @@ public class AuthenticationNamePresenter extends BasePresenter<AuthenticationNam
         helper = new ImageUploadHelper<>();
     }
 
-    public void addAuthenticationInfo(final long memberId, final String name, final String idcard, final String phoneNum, String fileUrl) {
+    /** Uploads the photo only when it was chosen on the screen; a kept photo is already the server's address. */
+    public void addAuthenticationInfo(final long memberId, final String name, final String idcard, final String phoneNum, String fileUrl, boolean isUpImg) {
         if (checkInput(name, idcard, phoneNum, fileUrl)) {
             view.showLoading();
-            upload(fileUrl)
-                    .flatMap(new ResponseAction<BaseData, Observable<BaseData>>() {
+            Observable<BaseData> request = !isUpImg ? userApi.addMemberAuthentiction(memberId, phoneNum, name, idcard, "", fileUrl, "")
+                    : upload(fileUrl).flatMap(new ResponseAction<BaseData, Observable<BaseData>>() {
                         @Override
                         public Observable<BaseData> onCall(BaseData baseData) {
                             return userApi.addMemberAuthentiction(memberId, phoneNum, name, idcard, "", baseData.data.image0, "");
                         }
-                    })
-                    .compose(new ResponseTransformer<>(bindToLifeCycle()))
+                    });
+            request.compose(new ResponseTransformer<>(bindToLifeCycle()))
                     .subscribe(new ResponseSubscriber<BaseData>(view) {
                         @Override
                         public void success(BaseData data) {

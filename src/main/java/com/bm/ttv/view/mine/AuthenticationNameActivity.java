@@ -106,7 +106,7 @@ public class AuthenticationNameActivity extends BaseActivity<AuthenticationNameV
         // TextUtils.isEmpty treats an absent extra (null) the same as "".
         if (TextUtils.isEmpty(isAuthentic)) {
             //尚未认证，新增实名认证信息
-            presenter.addAuthenticationInfo(UserHelper.getUserId(), getText(etRealName), getText(etIdcard), getText(etPhoneNum), icon);
+            presenter.addAuthenticationInfo(UserHelper.getUserId(), getText(etRealName), getText(etIdcard), getText(etPhoneNum), icon, isUpImg);
 
         } else {//否则执行更新实名认证的接口
             if (isUpImg) {//修改过图片

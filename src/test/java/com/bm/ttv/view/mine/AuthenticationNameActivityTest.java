@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,5 +57,33 @@ public class AuthenticationNameActivityTest extends AppTest {
         host.click("tv_name_authentication");
         assertEquals(Arrays.asList("张山峰"), host.texts("et_real_name"));
         assertEquals(Arrays.asList("13700001203"), host.texts("et_phone_num"));
+    }
+
+    @Test
+    public void submitAgainFromTheReleaseGateKeepsTheUploadedPhoto() throws Exception {
+        registerOnServer("13700001209", "123456", 0);
+        logInAs("13700001209", "123456");
+        host.click("iv_add");
+        host.click("tv_release_task");
+        host.click("buttonDefaultPositive");
+        host.type("et_real_name", "林小晓");
+        host.type("et_idcard", "E12345678");
+        host.type("et_phone_num", "13700001209");
+        host.click("iv_id_card");
+        host.click("tv_gallery");
+        submit("已提交审核");
+        Matcher photo = Pattern.compile("\"img1\":\"([^\"]+)\"")
+                .matcher(post("getMemberAuthenticRelation.htm", "memberId=" + UserHelper.getUserId()));
+        assertTrue(photo.find());
+
+        host.click("iv_add");
+        host.click("tv_release_task");
+        host.click("buttonDefaultPositive");
+        host.settle(500);
+        host.type("et_phone_num", "13600000000");
+        submit("已提交审核");
+        String record = post("getMemberAuthenticRelation.htm", "memberId=" + UserHelper.getUserId());
+        assertTrue(record.contains("\"phone\":\"13600000000\""));
+        assertTrue(record.contains("\"img1\":\"" + photo.group(1) + "\""));
     }
 }
