@@ -66,6 +66,8 @@ public class AttractionsDetailsActivityTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        // The player finishes a seek on the main looper: let it land before the tap, as a person's tap would.
+        host.settle(100);
         host.click("iv_play");
         host.settle(1000);
         assertEquals("00:04", text("tv_start"));
